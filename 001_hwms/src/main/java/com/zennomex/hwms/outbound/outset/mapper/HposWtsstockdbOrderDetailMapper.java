@@ -1,0 +1,11 @@
+package com.zennomex.hwms.outbound.outset.mapper;
+
+import com.zennomex.hap.mybatis.common.Mapper;
+import com.zennomex.hwms.outbound.outset.dto.HposWtsstockdbOrderDetail;
+
+/**
+ * This mapper offers only the generic operations inherited from Mapper, with no custom statements.
+ */
+public interface HposWtsstockdbOrderDetailMapper extends Mapper<HposWtsstockdbOrderDetail> {
+
+}
