@@ -1,0 +1,62 @@
+/*
+ * Stand-in for the missing in-house framework (com.zennomex.hap): only the members the project calls.
+ */
+package com.zennomex.hap.core.impl;
+
+import com.zennomex.hap.core.IRequest;
+
+import java.util.Locale;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import org.springframework.web.servlet.support.RequestContextUtils;
+
+/**
+ * Builds request contexts from the HTTP session and keeps the current one per thread.
+ */
+public class RequestHelper {
+
+    private static final ThreadLocal<IRequest> CURRENT = new ThreadLocal<>();
+
+    public static IRequest newEmptyRequest() {
+        return new ServiceRequest();
+    }
+
+    public static void setCurrentRequest(IRequest request) {
+        CURRENT.set(request);
+    }
+
+    public static IRequest getCurrentRequest() {
+        return CURRENT.get();
+    }
+
+    /**
+     * Fills the session's sign-in attributes into the given context.
+     */
+    public static <T extends IRequest> T fill(T context, HttpServletRequest request) {
+        HttpSession session = request.getSession(false);
+        if (session != null) {
+            if (session.getAttribute("userId") != null) {
+                context.setUserId((Long) session.getAttribute("userId"));
+            }
+            if (session.getAttribute("roleId") != null) {
+                context.setRoleId((Long) session.getAttribute("roleId"));
+            }
+            if (session.getAttribute("roleIds") instanceof Long[]) {
+                context.setAllRoleId((Long[]) session.getAttribute("roleIds"));
+            }
+            context.setUserName((String) session.getAttribute("userName"));
+            context.setEmployeeCode((String) session.getAttribute("employeeCode"));
+        }
+        Locale locale = RequestContextUtils.getLocale(request);
+        context.setLocale(locale.toString());
+        return context;
+    }
+
+    public static IRequest createServiceRequest(HttpServletRequest request) {
+        IRequest context = fill(new ServiceRequest(), request);
+        setCurrentRequest(context);
+        return context;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the missing in-house framework (com.zennomex.hap): only the members the project calls.
+ */
+package com.zennomex.hap.mybatis.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Whether the table carries the extension columns attribute1..15.
+ */
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ExtensionAttribute {
+
+    boolean disable() default false;
+}

@@ -1,0 +1,55 @@
+/*
+ * Stand-in for the missing in-house framework (com.zennomex.hap): only the members the project calls.
+ */
+package com.zennomex.hap.system.controllers;
+
+import com.zennomex.hap.core.IRequest;
+import com.zennomex.hap.core.impl.RequestHelper;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.MessageSource;
+import org.springframework.validation.Errors;
+import org.springframework.validation.ObjectError;
+import org.springframework.validation.Validator;
+import org.springframework.validation.beanvalidation.SpringValidatorAdapter;
+import org.springframework.web.servlet.support.RequestContextUtils;
+
+/**
+ * Base of the controllers: the request context of the signed-in user, bean validation and its
+ * message.
+ */
+public class BaseController {
+
+    public static final String DEFAULT_PAGE = "1";
+    public static final String DEFAULT_PAGE_SIZE = "10";
+
+    @Autowired
+    private javax.validation.Validator beanValidator;
+
+    @Autowired
+    private MessageSource messageSource;
+
+    protected IRequest createRequestContext(HttpServletRequest request) {
+        return RequestHelper.createServiceRequest(request);
+    }
+
+    protected Validator getValidator() {
+        return new SpringValidatorAdapter(beanValidator);
+    }
+
+    /**
+     * The text of the first error, in the request's language.
+     */
+    protected String getErrorMessage(Errors errors, HttpServletRequest request) {
+        for (ObjectError error : errors.getAllErrors()) {
+            return messageSource.getMessage(error, RequestContextUtils.getLocale(request));
+        }
+        return null;
+    }
+
+    protected String getViewPath() {
+        return "";
+    }
+}

@@ -1,0 +1,36 @@
+-- Tables of the framework stand-in: users, codes and settings.
+CREATE TABLE IF NOT EXISTS sys_user (
+    user_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    user_name VARCHAR(100) NOT NULL UNIQUE,
+    password VARCHAR(200) NOT NULL,
+    employee_id BIGINT,
+    employee_code VARCHAR(100),
+    role_id BIGINT,
+    created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
+);
+INSERT IGNORE INTO sys_user (user_id, user_name, password, employee_id, employee_code, role_id, creation_date)
+VALUES (1, 'admin', 'admin', 1, 'E001', 1, NOW());
+
+CREATE TABLE IF NOT EXISTS sys_code (
+    code_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    code VARCHAR(100) NOT NULL UNIQUE,
+    description VARCHAR(240),
+    enabled_flag VARCHAR(1) DEFAULT 'Y',
+    created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS sys_code_value (
+    code_value_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    code_id BIGINT NOT NULL,
+    value VARCHAR(150),
+    meaning VARCHAR(240),
+    description VARCHAR(240),
+    enabled_flag VARCHAR(1) DEFAULT 'Y',
+    created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT,
+    UNIQUE KEY sys_code_value_u1 (code_id, value)
+);
+
+CREATE TABLE IF NOT EXISTS sys_profile (
+    profile_name VARCHAR(100) PRIMARY KEY,
+    profile_value VARCHAR(500)
+);
