@@ -38,12 +38,12 @@ public interface ICommonService {
     EmployeeWarehouse DefaultWMSEMPInfo(final IWMSRequest request);
 
     //生成WMS单据编号
-    String GeneralWMSBillCode(String AOrgId, String AGroupId, String AInvOrgId, String ABilltype, String APrefix);
+    String GeneralWMSBillCode(String moduleCode, String unitCode, String billType);
 
     /**
      * Like GeneralWMSBillCode but returns several codes. The count is passed as a string.
      */
-    List<String> GeneralWMSBillCodeList(String AOrgId, String AGroupId, String AInvOrgId, String ABilltype, String APrefix, String ACount);
+    List<String> GeneralWMSBillCodeList(String moduleCode, String unitCode, String billType, String count);
 
     <T> List<T> deepCopy(List<T> list) throws IOException, ClassNotFoundException;
 

@@ -14,6 +14,8 @@ import com.zennomex.hap.system.service.IBaseService;
 import java.util.Date;
 import java.util.List;
 
+import javax.annotation.PostConstruct;
+
 import org.apache.ibatis.reflection.MetaObject;
 import org.apache.ibatis.reflection.SystemMetaObject;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -33,7 +35,7 @@ public class BaseServiceImpl<T> implements IBaseService<T> {
     @Autowired
     private ApplicationContext applicationContext;
 
-    private Mapper<T> mapper;
+    protected Mapper<T> mapper;
 
     private Class<?> entityClass() {
         return ResolvableType.forClass(getClass()).as(BaseServiceImpl.class).getGeneric(0).resolve();
@@ -46,6 +48,14 @@ public class BaseServiceImpl<T> implements IBaseService<T> {
                     ResolvableType.forClassWithGenerics(Mapper.class, entityClass())).orderedStream().findFirst().orElse(null);
         }
         return mapper;
+    }
+
+    /**
+     * Subclasses may use the mapper field directly.
+     */
+    @PostConstruct
+    public void initMapper() {
+        getMapper();
     }
 
     /**
