@@ -34,3 +34,26 @@ CREATE TABLE IF NOT EXISTS sys_profile (
     profile_name VARCHAR(100) PRIMARY KEY,
     profile_value VARCHAR(500)
 );
+
+CREATE TABLE IF NOT EXISTS sys_preferences (
+    preferences_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    user_id BIGINT NOT NULL,
+    preferences VARCHAR(100) NOT NULL,
+    preferences_value VARCHAR(240),
+    created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT,
+    UNIQUE KEY sys_preferences_u1 (user_id, preferences)
+);
+
+CREATE TABLE IF NOT EXISTS sys_language (
+    lang_code VARCHAR(20) PRIMARY KEY,
+    description VARCHAR(240),
+    created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
+);
+INSERT IGNORE INTO sys_language (lang_code, description) VALUES ('zh_CN', '简体中文'), ('en_GB', 'English');
+
+-- Button items (sys_resource_item, 006_base) a role is granted.
+CREATE TABLE IF NOT EXISTS sys_role_resource_item (
+    role_id BIGINT NOT NULL,
+    resource_item_id BIGINT NOT NULL,
+    PRIMARY KEY (role_id, resource_item_id)
+);
