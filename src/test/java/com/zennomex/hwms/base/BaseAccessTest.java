@@ -1,0 +1,102 @@
+package com.zennomex.hwms.base;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.zennomex.hap.system.dto.SysPreferences;
+import com.zennomex.hwms.SignedInTest;
+import com.zennomex.hwms.base.access.service.ICommonService;
+import com.zennomex.hwms.base.dto.Warehouse;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.hamcrest.Matchers;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+class BaseAccessTest extends SignedInTest {
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Autowired
+    private ICommonService commonService;
+
+    private Long newWarehouse() throws Exception {
+        Warehouse warehouse = new Warehouse();
+        warehouse.set__status("add");
+        warehouse.setUnitId(1L);
+        warehouse.setWarehouseCode("T" + UUID.randomUUID().toString().substring(0, 8));
+        warehouse.setEnabledFlag("Y");
+        mvc.perform(postJson("/sys/base/warehouse/submit", List.of(warehouse))).andExpect(jsonPath("$.success").value(true));
+        return jdbc.queryForObject("SELECT id FROM sys_base_warehouse WHERE warehouse_code = ?", Long.class, warehouse.getWarehouseCode());
+    }
+
+    @Test
+    void sessionCarriesTheUsersScope() throws Exception {
+        mvc.perform(post("/sys/requesthelper").session(session)).andExpect(jsonPath("$.message").value("Administrator"));
+        mvc.perform(post("/sys/lov/queryunit").session(session)).andExpect(jsonPath("$.rows[0].unitCode").value("U001"));
+        mvc.perform(post("/sys/lov/querywharea").param("warehouseId", "1").session(session))
+                .andExpect(jsonPath("$.rows[*].whareaCode", Matchers.hasItem("WA01")));
+        assertEquals(1L, session.getAttribute("unitIds") instanceof Long[] ? ((Long[]) session.getAttribute("unitIds"))[0] : null);
+    }
+
+    @Test
+    void userSeesOnlyItsOwnWarehouses() throws Exception {
+        Long other = newWarehouse();
+        mvc.perform(post("/sys/base/warehouse/query").param("pageSize", "100").session(session))
+                .andExpect(jsonPath("$.rows[*].id", Matchers.hasItem(1)))
+                .andExpect(jsonPath("$.rows[*].id", Matchers.not(Matchers.hasItem(other.intValue()))));
+    }
+
+    @Test
+    void warehouseInUseIsNotDeleted() throws Exception {
+        Warehouse used = new Warehouse();
+        used.setId(1L);
+        mvc.perform(postJson("/sys/base/warehouse/remove", List.of(used))).andExpect(jsonPath("$.code").value("0"));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM sys_base_warehouse WHERE id = 1", Integer.class));
+
+        Warehouse free = new Warehouse();
+        free.setId(newWarehouse());
+        mvc.perform(postJson("/sys/base/warehouse/remove/validate", List.of(free))).andExpect(jsonPath("$.code").doesNotExist());
+        mvc.perform(postJson("/sys/base/warehouse/remove", List.of(free))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM sys_base_warehouse WHERE id = ?", Integer.class, free.getId()));
+    }
+
+    @Test
+    void preferencesTakeOnlyTheUsersUnits() throws Exception {
+        SysPreferences foreign = new SysPreferences();
+        foreign.setPreferences("unit");
+        foreign.setPreferencesValue("999");
+        mvc.perform(postJson("/sys/wmspreferences/savePreferences", List.of(foreign))).andExpect(jsonPath("$.success").value(false));
+
+        SysPreferences own = new SysPreferences();
+        own.setPreferences("unit");
+        own.setPreferencesValue("1");
+        mvc.perform(postJson("/sys/wmspreferences/savePreferences", List.of(own))).andExpect(jsonPath("$.success").value(true));
+        assertEquals("U001", session.getAttribute("unitCode"));
+        mvc.perform(post("/sys/wmspreferences/queryPreferences").session(session)).andExpect(jsonPath("$.rows[0].preferencesValue").value("1"));
+    }
+
+    @Test
+    void billCodeComesFromTheRuleFlow() {
+        String module = "M" + UUID.randomUUID().toString().substring(0, 8);
+        jdbc.update("INSERT INTO sys_rule_order (module_code, bill_type, table_name, prefix, format, unit_len, warehouse_len, owner_len, "
+                + "dateformat, num_len, enabled_flag) VALUES (?, 'CXLX', 't', 'CX', '{n}', 3, 0, 0, 'yyMMdd', 4, 'Y')", module);
+        assertEquals("CX0001", commonService.GeneralWMSBillCode(module, "U001", "CXLX"));
+        assertEquals(List.of("CX0002", "CX0003"), commonService.GeneralWMSBillCodeList(module, "U001", "CXLX", "2"));
+    }
+
+    @Test
+    void mastersAnswerPagedQueries() throws Exception {
+        for (String url : new String[] {"/baseset/company/query", "/baseset/unit/query", "/hremployee/query", "/hr/employee/warehouse/query",
+                "/sys/base/wharea/query", "/sys/base/area/query", "/sys/base/location/query", "/sys/base/department/query"}) {
+            Map<?, ?> answer = objectMapper.readValue(mvc.perform(post(url).session(session)).andReturn().getResponse().getContentAsString(), Map.class);
+            assertEquals(true, answer.get("success"), url);
+        }
+    }
+}
