@@ -33,6 +33,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.util.WebUtils;
 
@@ -184,6 +185,7 @@ public class CommonsController extends WMSBaseController{
 	 * @return
 	 */
 	 @RequestMapping("/sys/auto/querygoods")
+	 @ResponseBody
 	 public List<Goods> queryGoodsAutoComplete(Goods dto, HttpServletRequest request, HttpServletResponse response){
 	    return goodsService.autoComplete(dto);
 	    
@@ -197,6 +199,7 @@ public class CommonsController extends WMSBaseController{
 	  * @return
 	  */
 	 @RequestMapping("/sys/auto/querylocs")
+	 @ResponseBody
 	 public List<Location> queryLocsAutoComplate(Location dto, HttpServletRequest request, HttpServletResponse response){
 		 List<Location> locationList = new ArrayList<Location>();
 		 if(dto!=null&&dto.getWarehouseId()!=null&&!dto.getWarehouseId().toString().isEmpty()){			
@@ -214,6 +217,7 @@ public class CommonsController extends WMSBaseController{
 	  * @return
 	  */
 	 @RequestMapping("/sys/auto/querywhareas")
+	 @ResponseBody
 	 public List<Wharea> queryWhareasAutoComplate(Wharea dto, HttpServletRequest request, HttpServletResponse response){
 	    return whareaService.autoComplete(dto);
 	 }
@@ -226,6 +230,7 @@ public class CommonsController extends WMSBaseController{
 	  * @return
 	  */
 	 @RequestMapping("/sys/auto/querybatchs")
+	 @ResponseBody
 	 public List<Batch> queryBatchsAutoComplate(Batch dto, HttpServletRequest request, HttpServletResponse response){
 		 List<Batch> batchList=null;
 		 if(dto!=null&&dto.getGoodsId()!=null&&dto.getGoodsId().intValue()>0){
@@ -236,6 +241,7 @@ public class CommonsController extends WMSBaseController{
 	
 	 
 	 @RequestMapping("/sys/auto/querycids")
+	 @ResponseBody
 	 public List<Container> queryCIDsAutoComplate(Container dto, HttpServletRequest request, HttpServletResponse response){
 	    return containerService.autoComplete(dto);
 	 }
