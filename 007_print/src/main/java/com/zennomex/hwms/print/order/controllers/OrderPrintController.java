@@ -49,6 +49,7 @@ public class OrderPrintController extends WMSBaseController {
         List<OrderPrint> orderPrintList = new ArrayList<OrderPrint>();
         // 创建返回的ResponseData
         ResponseData responseData = new ResponseData();
+        boolean cleared = false;
         // Each incoming object is rewritten in place, so a value that already carries a prefix
         // gets a second one.
         for (OrderPrint op : dto) {
@@ -88,8 +89,11 @@ public class OrderPrintController extends WMSBaseController {
             op.setAttribute1(null!=stringBuffer?stringBuffer.toString():"");
             // Rows with any other status are rewritten but neither saved nor returned.
             if (op.get__status().equals("add")) {
-                // Runs before every insert, so it is called once for each added row.
-                service.deleteAll();
+                // Empties the buffer once, before the first added row, so it keeps every row added here.
+                if (!cleared) {
+                    service.deleteAll();
+                    cleared = true;
+                }
                  // The object the service returns replaces op in the response list.
                  op = (OrderPrint) service.insert(requestContext, op);
                 orderPrintList.add(op);
