@@ -6,7 +6,10 @@ package com.zennomex.hap.system.controllers;
 import com.zennomex.hap.core.IRequest;
 import com.zennomex.hap.core.impl.RequestHelper;
 
+import java.util.Collection;
+
 import javax.servlet.http.HttpServletRequest;
+import javax.validation.ConstraintViolation;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.MessageSource;
@@ -35,8 +38,30 @@ public class BaseController {
         return RequestHelper.createServiceRequest(request);
     }
 
+    /**
+     * Bean validation of the target, or of each row when the target is a list of rows.
+     */
     protected Validator getValidator() {
-        return new SpringValidatorAdapter(beanValidator);
+        SpringValidatorAdapter adapter = new SpringValidatorAdapter(beanValidator);
+        return new Validator() {
+            @Override
+            public boolean supports(Class<?> clazz) {
+                return true;
+            }
+
+            @Override
+            public void validate(Object target, Errors errors) {
+                if (!(target instanceof Collection)) {
+                    adapter.validate(target, errors);
+                    return;
+                }
+                for (Object row : (Collection<?>) target) {
+                    for (ConstraintViolation<Object> violation : beanValidator.validate(row)) {
+                        errors.reject("validation", violation.getPropertyPath() + " " + violation.getMessage());
+                    }
+                }
+            }
+        };
     }
 
     /**
