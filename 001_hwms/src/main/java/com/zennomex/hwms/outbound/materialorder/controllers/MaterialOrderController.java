@@ -15,8 +15,8 @@ import com.zennomex.hwms.outbound.materialorder.dto.MaterialOrderDetailBatchstoc
 import com.zennomex.hwms.outbound.materialorder.mapper.MaterialOrderMapper;
 import com.zennomex.hwms.outbound.materialorder.service.IMaterialOrderDetailBatchstockService;
 import com.zennomex.hwms.outbound.materialorder.service.IMaterialOrderService;
-import com.zennomex.hwms.stock.dto.SerialOrder;
-import com.zennomex.hwms.stock.service.ISerialOrderService;
+import com.zennomex.hwms.base.dto.serial.SerialOrder;
+import com.zennomex.hwms.base.service.serial.ISerialOrderService;
 
 import java.io.IOException;
 import java.text.MessageFormat;

@@ -6,7 +6,7 @@ import com.zennomex.hap.system.service.IBaseService;
 import com.zennomex.hwms.base.access.service.IWMSRequest;
 import com.zennomex.hwms.outbound.materialorder.dto.MaterialOrder;
 import com.zennomex.hwms.outbound.materialorder.dto.MaterialOrderDetail;
-import com.zennomex.hwms.stock.dto.SerialOrder;
+import com.zennomex.hwms.base.dto.serial.SerialOrder;
 import com.zennomex.hwms.stock.dto.SerialStock;
 
 import java.util.HashMap;

@@ -19,9 +19,9 @@ import com.zennomex.hwms.outbound.stockout.service.IWrmStockdbOrderDetailService
 import com.zennomex.hwms.outbound.stockout.service.IWrmStockdbOrderService;
 import com.zennomex.hwms.printer.dto.PtStockdbOrderPacking;
 import com.zennomex.hwms.printer.dto.PtStockdbOrderPackingDetail;
-import com.zennomex.hwms.stock.dto.SerialOrder;
+import com.zennomex.hwms.base.dto.serial.SerialOrder;
 import com.zennomex.hwms.stock.dto.SerialStock;
-import com.zennomex.hwms.stock.service.ISerialOrderService;
+import com.zennomex.hwms.base.service.serial.ISerialOrderService;
 import com.zennomex.hwms.stock.service.ISerialStockService;
 import com.zennomex.hwms.track.dto.Oplog;
 import com.zennomex.hwms.track.mapper.OplogMapper;

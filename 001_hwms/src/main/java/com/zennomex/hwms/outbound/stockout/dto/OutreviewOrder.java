@@ -1,7 +1,7 @@
 package com.zennomex.hwms.outbound.stockout.dto;
 
 import com.zennomex.hap.mybatis.annotation.ExtensionAttribute;
-import com.zennomex.hwms.stock.dto.SerialOrder;
+import com.zennomex.hwms.base.dto.serial.SerialOrder;
 import com.zennomex.hwms.system.dto.WMSDTO;
 
 import java.util.Date;

@@ -4,7 +4,7 @@ import com.zennomex.hwms.base.access.service.IWMSRequest;
 import com.zennomex.hwms.outbound.stockout.dto.OutboundOut;
 import com.zennomex.hwms.outbound.stockout.dto.OutboundOutDetail;
 import com.zennomex.hwms.outbound.stockout.dto.OutboundOutDetailBatchstock;
-import com.zennomex.hwms.stock.dto.SerialOrder;
+import com.zennomex.hwms.base.dto.serial.SerialOrder;
 
 import java.util.List;
 import java.util.Locale;

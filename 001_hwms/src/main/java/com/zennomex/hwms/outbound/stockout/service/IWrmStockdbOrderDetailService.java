@@ -5,7 +5,7 @@ import com.zennomex.hap.system.service.IBaseService;
 import com.zennomex.hwms.base.access.service.IWMSRequest;
 import com.zennomex.hwms.outbound.stockout.dto.WrmStockdbOrderDetail;
 import com.zennomex.hwms.outbound.stockout.dto.WrmStockdbOrderDetailBatchstock;
-import com.zennomex.hwms.stock.dto.SerialOrder;
+import com.zennomex.hwms.base.dto.serial.SerialOrder;
 import com.zennomex.hwms.stock.dto.SerialStock;
 
 import java.util.List;

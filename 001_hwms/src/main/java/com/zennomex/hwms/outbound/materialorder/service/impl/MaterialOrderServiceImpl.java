@@ -21,17 +21,18 @@ import com.zennomex.hwms.outbound.materialorder.service.IMaterialOrderDetailBatc
 import com.zennomex.hwms.outbound.materialorder.service.IMaterialOrderDetailService;
 import com.zennomex.hwms.outbound.materialorder.service.IMaterialOrderService;
 import com.zennomex.hwms.rule.service.IRuleOrderFlowService;
-import com.zennomex.hwms.stock.dto.SerialOrder;
+import com.zennomex.hwms.base.dto.serial.SerialOrder;
 import com.zennomex.hwms.stock.dto.SerialStock;
 import com.zennomex.hwms.stock.dto.SerialStockLockLog;
 import com.zennomex.hwms.stock.dto.SerialStocklog;
 import com.zennomex.hwms.stock.dto.Stock;
 import com.zennomex.hwms.stock.dto.StockLockLog;
 import com.zennomex.hwms.stock.dto.StockLog;
-import com.zennomex.hwms.stock.mapper.SerialOrderMapper;
+import com.zennomex.hwms.base.mapper.serial.SerialOrderMapper;
 import com.zennomex.hwms.stock.mapper.StockLockLogMapper;
 import com.zennomex.hwms.stock.mapper.StockMapper;
-import com.zennomex.hwms.stock.service.ISerialOrderService;
+import com.zennomex.hwms.stock.service.IOrderSerialNumberService;
+import com.zennomex.hwms.base.service.serial.ISerialOrderService;
 import com.zennomex.hwms.stock.service.ISerialStockLockLogService;
 import com.zennomex.hwms.stock.service.ISerialStockService;
 import com.zennomex.hwms.stock.service.ISerialStocklogService;
@@ -75,7 +76,7 @@ import org.springframework.transaction.annotation.Transactional;
  */
 @Service
 @Transactional
-public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrder> implements IMaterialOrderService {
+public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrder> implements IMaterialOrderService, IOrderSerialNumberService {
 	
 	@Autowired
 	private MaterialOrderMapper materialOrderMapper;
@@ -775,6 +776,16 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrder> imp
 		// Each serial lock log is added together with a stock lock log, so whenever serial lock
 		// logs exist this guard lets them through.
 		if (updateStockLockLogs.size() > 0) serialStockLockLogService.batchUpdate(requestContext, updateSerialStockLocklogs);
+	}
+
+	@Override
+	public void validExists(IWMSRequest requestContext, Locale locale, String billCode, String lineNum, List<String> serialNumbers) throws Exception {
+		ValidExists(requestContext, locale, billCode, lineNum, serialNumbers);
+	}
+
+	@Override
+	public List<SerialStock> getSerialStock(IWMSRequest requestContext, Locale locale, List<String> serialNumbers, String sku, Long warehouseId, Long locationId) throws Exception {
+		return GetSerialStock(requestContext, locale, serialNumbers, sku, warehouseId, locationId);
 	}
 
 	/**

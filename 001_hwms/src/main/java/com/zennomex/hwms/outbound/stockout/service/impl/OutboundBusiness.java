@@ -4,7 +4,7 @@ import com.zennomex.hwms.base.access.service.ICommonService;
 import com.zennomex.hwms.base.access.service.IWMSRequest;
 import com.zennomex.hwms.base.dto.Goods;
 import com.zennomex.hwms.base.service.IGoodsService;
-import com.zennomex.hwms.stock.dto.SerialOrder;
+import com.zennomex.hwms.base.dto.serial.SerialOrder;
 import com.zennomex.hwms.stock.dto.SerialStockLockLog;
 import com.zennomex.hwms.stock.dto.SerialStocklog;
 import com.zennomex.hwms.stock.dto.Stock;

@@ -15,8 +15,8 @@ import com.zennomex.hwms.outbound.stockout.mapper.OutboundOutMapper;
 import com.zennomex.hwms.outbound.stockout.service.IOutboundOutBusiness;
 import com.zennomex.hwms.outbound.stockout.service.IOutboundOutDetailService;
 import com.zennomex.hwms.outbound.stockout.service.IOutboundOutService;
-import com.zennomex.hwms.stock.dto.SerialOrder;
-import com.zennomex.hwms.stock.mapper.SerialOrderMapper;
+import com.zennomex.hwms.base.dto.serial.SerialOrder;
+import com.zennomex.hwms.base.mapper.serial.SerialOrderMapper;
 import com.zennomex.hwms.track.dto.Oplog;
 import com.zennomex.hwms.track.mapper.OplogMapper;
 

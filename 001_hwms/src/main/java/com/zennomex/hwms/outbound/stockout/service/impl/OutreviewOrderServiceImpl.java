@@ -17,8 +17,8 @@ import com.zennomex.hwms.outbound.stockout.mapper.OutreviewOrderDetailMapper;
 import com.zennomex.hwms.outbound.stockout.mapper.OutreviewOrderMapper;
 import com.zennomex.hwms.outbound.stockout.service.IOutreviewOrderService;
 import com.zennomex.hwms.rule.service.IRuleOrderFlowService;
-import com.zennomex.hwms.stock.dto.SerialOrder;
-import com.zennomex.hwms.stock.mapper.SerialOrderMapper;
+import com.zennomex.hwms.base.dto.serial.SerialOrder;
+import com.zennomex.hwms.base.mapper.serial.SerialOrderMapper;
 import com.zennomex.hwms.track.dto.Oplog;
 import com.zennomex.hwms.track.mapper.OplogMapper;
 

@@ -1,0 +1,7 @@
+package com.zennomex.hwms.stock.mapper;
+
+import com.zennomex.hap.mybatis.common.Mapper;
+import com.zennomex.hwms.stock.dto.StockLog;
+
+public interface StockLogMapper extends Mapper<StockLog> {
+}

@@ -1,0 +1,7 @@
+package com.zennomex.hwms.stock.service;
+
+import com.zennomex.hap.system.service.IBaseService;
+import com.zennomex.hwms.stock.dto.SerialStockLockLog;
+
+public interface ISerialStockLockLogService extends IBaseService<SerialStockLockLog> {
+}

@@ -1,0 +1,7 @@
+package com.zennomex.hwms.wave.mapper;
+
+import com.zennomex.hap.mybatis.common.Mapper;
+import com.zennomex.hwms.wave.dto.SowWav;
+
+public interface SowWavMapper extends Mapper<SowWav> {
+}
