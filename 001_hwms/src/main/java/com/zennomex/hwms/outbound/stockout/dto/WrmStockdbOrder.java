@@ -165,6 +165,8 @@ public class WrmStockdbOrder extends WMSDTO{
 	 
 	private String abolishBy;
 	private Date abolishDate;
+	@Transient
+	private Date endDate;
 	/**
 	 * The detail lines are not a column of wrm_stockdb, so saving the header does not write them.
 	 */
@@ -280,6 +282,14 @@ public class WrmStockdbOrder extends WMSDTO{
 
 	public void setAbolishDate(Date abolishDate) {
 		this.abolishDate = abolishDate;
+	}
+
+	public Date getEndDate() {
+		return endDate;
+	}
+
+	public void setEndDate(Date endDate) {
+		this.endDate = endDate;
 	}
 
 	/**

@@ -1,7 +1,5 @@
 package com.zennomex.hwms.task.service.impl;
 
-import com.zennomex.hap.core.ProxySelf;
-import com.zennomex.hap.system.service.IBaseService;
 import com.zennomex.hap.system.service.impl.BaseServiceImpl;
 import com.zennomex.hwms.task.dto.Taskxh;
 import com.zennomex.hwms.task.service.ITaskxhService;
@@ -11,6 +9,6 @@ import org.springframework.transaction.annotation.Transactional;
 
 @Service
 @Transactional
-public class TaskxhServiceImpl extends BaseServiceImpl<Taskxh> implements IBaseService<Taskxh>, ProxySelf<ITaskxhService>{
+public class TaskxhServiceImpl extends BaseServiceImpl<Taskxh> implements ITaskxhService {
 
 }
