@@ -34,3 +34,14 @@ CREATE TABLE IF NOT EXISTS sys_profile (
     profile_name VARCHAR(100) PRIMARY KEY,
     profile_value VARCHAR(500)
 );
+
+-- Changes of audited tables (entities with an AuditRecordMapper), one row a change.
+CREATE TABLE IF NOT EXISTS sys_audit_record (
+    audit_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    table_name VARCHAR(100) NOT NULL,
+    record_id VARCHAR(100),
+    audit_type VARCHAR(20),
+    audit_by BIGINT,
+    audit_date DATETIME,
+    record_data TEXT
+);

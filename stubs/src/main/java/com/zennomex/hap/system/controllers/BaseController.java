@@ -49,6 +49,20 @@ public class BaseController {
         return null;
     }
 
+    /**
+     * The signed-in user's id.
+     */
+    protected Long getUserId(HttpServletRequest request) {
+        return (Long) request.getSession().getAttribute("userId");
+    }
+
+    /**
+     * The request's language, as "zh_CN".
+     */
+    protected String getLanguage(HttpServletRequest request) {
+        return RequestContextUtils.getLocale(request).toString();
+    }
+
     protected String getViewPath() {
         return "";
     }

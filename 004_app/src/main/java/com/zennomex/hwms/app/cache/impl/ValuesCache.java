@@ -11,11 +11,13 @@ import java.util.Map;
 import org.apache.ibatis.session.SqlSession;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Component;
 
 /**
  * Cache of per-session input values. Nothing is loaded at startup and initLoad is empty, so
  * entries exist only after reload or reset runs for a session.
  */
+@Component("valuesCache")
 public class ValuesCache extends HashStringRedisCache<Values> {
     private Logger logger = LoggerFactory.getLogger(ValuesCache.class);
 
@@ -44,9 +46,9 @@ public class ValuesCache extends HashStringRedisCache<Values> {
     }
 
     public void reload(long sessionId, Values value) {
-        // Stored under the session id, a dot and the value's own code, in the same layout getValue
+        // Stored under the session id, a dot and the value's code uppercased, the layout getValue
         // reads.
-        setValue(sessionId + "." + value.getValueCode(), value);
+        setValue(sessionId + "." + value.getValueCode().toUpperCase(), value);
     }
 
     /**

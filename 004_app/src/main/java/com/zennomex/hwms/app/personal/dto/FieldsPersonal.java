@@ -13,6 +13,8 @@ import javax.validation.constraints.NotNull;
 import org.hibernate.validator.constraints.Length;
 
 /**
+ * 手持个性化界面定义
+ *
  * Row of the hwms_app_fields_personal table, keyed by fieldPersonalId and tied to one
  * funcPersonalId and one fieldId. Most settings come as a one-character xxxFlag declared next to
  * its value, but this class never checks or links the two.

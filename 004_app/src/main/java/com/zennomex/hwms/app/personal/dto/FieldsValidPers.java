@@ -14,6 +14,8 @@ import org.hibernate.validator.constraints.Length;
 import org.hibernate.validator.constraints.NotEmpty;
 
 /**
+ * 手持功能字段验证定义
+ *
  * Row of hwms_app_fields_valid_pers, linked to one funcPersonalId and one fieldId. This class does
  * not stop two rows from sharing the same pair.
  */

@@ -41,6 +41,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
 
 @Controller
 public class RequestDispatch extends AppBaseController {
@@ -52,6 +53,7 @@ public class RequestDispatch extends AppBaseController {
     private SysConfigManager sysConfigManager;
 
     @RequestMapping(value = "/hwms/app")
+    @ResponseBody
     public AppResponseData requestDispatch(HttpServletRequest request, HttpServletResponse resp) {
         if (logger.isInfoEnabled()) {
             logger.info("session: sessionID=" + request.getSession().getId());

@@ -32,6 +32,7 @@ import org.springframework.context.MessageSource;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.ExceptionHandler;
+import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.servlet.support.RequestContextUtils;
 
 /**
@@ -61,6 +62,7 @@ public class AppBaseController extends BaseController {
 	 * printed.
 	 */
 	@ExceptionHandler(Exception.class)
+	@ResponseBody
 	public Object exceptionHandler(Exception exception, HttpServletRequest request) {
 		ResponseData res = new ResponseData(false);
 		Throwable thr = getRootCause(exception);

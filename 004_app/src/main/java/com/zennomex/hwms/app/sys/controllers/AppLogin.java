@@ -214,7 +214,7 @@ public class AppLogin  extends AppBaseController{
 			appLoginHistoryService.updateByPrimaryKey(iRequest, loginHistory);
 		}
 		// 清空redis缓存 
-		if (sysConfigManager.isProhibitRepeatLogin() && getLoginRedisCache(httpSession).equals(httpSession.getId())) {
+		if (sysConfigManager.isProhibitRepeatLogin() && httpSession.getId().equals(getLoginRedisCache(httpSession))) {
 			setLoginRedisCache(httpSession, "");
 		}
 		// 清session

@@ -23,6 +23,8 @@ import okhttp3.OkHttpClient;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 public class AppHttpManager {
 
@@ -48,6 +50,11 @@ public class AppHttpManager {
         List<Cookie> cookies = httpClient.cookieJar().loadForRequest(null);
         for (Cookie cookie : cookies) {
             session.setAttribute(cookie.name(), cookie.value());
+            // The app keeps the session that the call back into the program ended in (a sign-in
+            // renews it).
+            javax.servlet.http.Cookie appCookie = new javax.servlet.http.Cookie(cookie.name(), cookie.value());
+            appCookie.setPath("/");
+            ((ServletRequestAttributes) RequestContextHolder.currentRequestAttributes()).getResponse().addCookie(appCookie);
         }
     }
 

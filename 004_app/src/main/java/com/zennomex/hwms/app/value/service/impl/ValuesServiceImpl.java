@@ -120,7 +120,7 @@ public class ValuesServiceImpl extends BaseServiceImpl<Values> implements IValue
 
     private void clearSessionCache(List<Values> values) {
         for (Values value : values) {
-            valuesCache.remove(value.getSessionId() + "." + value.getValueCode());
+            valuesCache.remove(value.getSessionId() + "." + value.getValueCode().toUpperCase());
         }
     }
 
