@@ -19,6 +19,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.ResolvableType;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import tk.mybatis.mapper.entity.Config;
 import tk.mybatis.mapper.entity.EntityColumn;
 import tk.mybatis.mapper.mapperhelper.EntityHelper;
 
@@ -50,6 +51,8 @@ public class AuditHistoryServiceImpl<T> implements IAuditHistoryService<T> {
 
     private List<Map<String, Object>> query(T condition, int page, int pageSize) {
         Class<?> entityClass = entityClass();
+        // Entities without a generic mapper of their own are read here first.
+        EntityHelper.initEntityNameMap(entityClass, new Config());
         Map<String, Object> filter = new LinkedHashMap<>();
         if (condition != null) {
             MetaObject meta = SystemMetaObject.forObject(condition);
