@@ -57,3 +57,14 @@ CREATE TABLE IF NOT EXISTS sys_role_resource_item (
     resource_item_id BIGINT NOT NULL,
     PRIMARY KEY (role_id, resource_item_id)
 );
+
+-- Changes of audited tables (entities with an AuditRecordMapper), one row a change.
+CREATE TABLE IF NOT EXISTS sys_audit_record (
+    audit_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    table_name VARCHAR(100) NOT NULL,
+    record_id VARCHAR(100),
+    audit_type VARCHAR(20),
+    audit_by BIGINT,
+    audit_date DATETIME,
+    record_data TEXT
+);
