@@ -258,6 +258,8 @@ CREATE TABLE IF NOT EXISTS hpos_pavingbill_order (
     shipperno VARCHAR(255),
     type VARCHAR(255),
     uploadflag BIGINT,
+    remark VARCHAR(255),
+    enabled_flag VARCHAR(255),
     created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
 );
 
@@ -566,6 +568,7 @@ CREATE TABLE IF NOT EXISTS ord_out_order (
     upload_flag INT,
     source_bill_id VARCHAR(255),
     orig_system VARCHAR(255),
+    remark VARCHAR(255),
     created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
 );
 
@@ -1177,6 +1180,8 @@ CREATE TABLE IF NOT EXISTS trm_taskjh (
     chargeloc_memo VARCHAR(255),
     pick_id VARCHAR(255),
     status BIGINT,
+    remark VARCHAR(255),
+    enabled_flag VARCHAR(255),
     transfer_cid VARCHAR(255),
     transfer_cid_id BIGINT,
     created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
@@ -1214,6 +1219,8 @@ CREATE TABLE IF NOT EXISTS trm_taskxh (
     xh_by BIGINT,
     xh_date DATETIME,
     status BIGINT,
+    remark VARCHAR(255),
+    enabled_flag VARCHAR(255),
     source_jh_id BIGINT,
     created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
 );
