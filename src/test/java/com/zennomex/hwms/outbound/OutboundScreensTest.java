@@ -63,4 +63,19 @@ class OutboundScreensTest extends SignedInTest {
         mvc.perform(post("/ord/outreview/order/detail/query").session(session).param("billCode", code))
                 .andExpect(jsonPath("$.rows[*].id", not(hasItem(id.intValue()))));
     }
+
+    @Test
+    void reviewOfUnknownShippingBillAnswersTheMessage() throws Exception {
+        mvc.perform(postJson("/ord/outreview/order/validateOutboundoutBillcode", Map.of("billCode", "NONE-" + System.nanoTime())))
+                .andExpect(jsonPath("$.success").value(false))
+                .andExpect(jsonPath("$.message").value("发运单无对应单据数据"));
+    }
+
+    @Test
+    void serialCollectionCheckAndTransferLines() throws Exception {
+        mvc.perform(post("/csb/collect/source/bill/queryCollectSourceBillByPage").session(session))
+                .andExpect(jsonPath("$.success").value(true));
+        mvc.perform(post("/wrm/stockdb/detail/query").session(session).param("billCode", "NONE"))
+                .andExpect(jsonPath("$.success").value(true));
+    }
 }
