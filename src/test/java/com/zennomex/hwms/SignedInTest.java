@@ -15,10 +15,12 @@ import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Base of the tests: the whole program against the services of bin/services, signed in as the
- * seed user, as a browser would be.
+ * Base of the tests: the whole program against the services of bin/services, on a test database
+ * made anew at start, signed in as the seed user, as a browser would be.
  */
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = {
+        "spring.datasource.url=jdbc:mariadb://127.0.0.1:3306/${TEST_DB:hwms_test}?createDatabaseIfNotExist=true",
+        "spring.sql.init.schema-locations=classpath:reset-test.sql,classpath*:db/*.sql"})
 @AutoConfigureMockMvc
 public abstract class SignedInTest {
 

@@ -32,13 +32,14 @@ public class HashStringRedisCache<T> {
 
     @PostConstruct
     public void init() {
+        redisTemplate.delete(name());
         if (loadOnStartUp) {
             initLoad();
         }
     }
 
     /**
-     * Fills the cache at start; subclasses say how.
+     * Fills the cache at start, which begins empty; subclasses say how.
      */
     protected void initLoad() {
     }

@@ -5,7 +5,6 @@ package com.zennomex.hap.system.controllers;
 
 import com.zennomex.hap.core.IRequest;
 import com.zennomex.hap.core.impl.RequestHelper;
-import com.zennomex.hap.system.dto.ResponseData;
 
 import java.util.Collection;
 
@@ -18,8 +17,6 @@ import org.springframework.validation.Errors;
 import org.springframework.validation.ObjectError;
 import org.springframework.validation.Validator;
 import org.springframework.validation.beanvalidation.SpringValidatorAdapter;
-import org.springframework.web.bind.annotation.ExceptionHandler;
-import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.servlet.support.RequestContextUtils;
 
 /**
@@ -93,16 +90,5 @@ public class BaseController {
 
     protected String getViewPath() {
         return "";
-    }
-
-    /**
-     * An error a controller method throws answers as a failed ResponseData carrying its message.
-     */
-    @ExceptionHandler(Exception.class)
-    @ResponseBody
-    public ResponseData exceptionHandler(Exception e) {
-        ResponseData responseData = new ResponseData(false);
-        responseData.setMessage(e.getMessage());
-        return responseData;
     }
 }
