@@ -869,17 +869,17 @@ public class WrmStockdbOrderServiceImpl extends BaseServiceImpl<WrmStockdbOrder>
         if (updateStockLogs.size() > 0){
             // Stock logs without a batch code are merged into one log per line number, owner and
             // location code. The merged log keeps the first entry of its group, and its quantity
-            // is set to minus the number of entries in the group. For example, three serial
-            // deductions on line "1" for owner 5 at location A become a single log with qty -3.
+            // is the sum of the group's quantities. For example, three serial deductions on line
+            // "1" for owner 5 at location A become a single log with qty -3.
             // Collectors.groupingBy rejects null keys, so every one of these logs needs a line
             // number, owner id and location code.
             Map<String, Map<Long, Map<String, List<StockLog>>>> amp = updateStockLogs.stream().filter(x->!Utils.IsNotNull(x.getBatchCode())).collect(Collectors.groupingBy(StockLog::getLineNum, Collectors.groupingBy(StockLog::getOwnerId, Collectors.groupingBy(StockLog::getLocationCode))));
             amp.forEach((key,value)->{
                 value.forEach((key2,value2)->{
                     value2.forEach((key31,value3)->{
-                        Long qty = updateStockLogs.stream().filter(x->x.getLineNum().equalsIgnoreCase(key) && x.getOwnerId().equals(key2) && x.getLocationCode().equals(key31)).count();
+                        Double qty = updateStockLogs.stream().filter(x->x.getLineNum().equalsIgnoreCase(key) && x.getOwnerId().equals(key2) && x.getLocationCode().equals(key31)).mapToDouble(StockLog::getQty).sum();
                         StockLog stockLog = value3.get(0);
-                        stockLog.setQty(qty.doubleValue()*-1);
+                        stockLog.setQty(qty);
                         tmp_stocklog.add(stockLog);
                     });
                 });
@@ -922,6 +922,8 @@ public class WrmStockdbOrderServiceImpl extends BaseServiceImpl<WrmStockdbOrder>
                     jsonResult.put("ERROR_MESSAGE", "单号：" + wrmStockdbOrder.getBillCode() + " 没有需要分配的订单行！");
                 }
                 wrmStockdbOrderDetailList = wrmStockdbOrderDetailList.stream().filter(x -> x.getStatus().equals(10L)).collect(Collectors.toList());
+                if (wrmStockdbOrderDetailList.size() > 0)
+                    assignmentTask(wrmStockdbOrder, wrmStockdbOrderDetailList);
             } catch (Exception ex) {
                 jsonResult.put("ERROR_MESSAGE", ex.getMessage() != null ? ex.getMessage() : ex.getClass().getName());
                 jsonResult.put("ERROR_TYPE", "E");

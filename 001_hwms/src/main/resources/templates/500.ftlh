@@ -1,0 +1,7 @@
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>500</title></head>
+<body>
+<h1>500</h1>
+</body>
+</html>

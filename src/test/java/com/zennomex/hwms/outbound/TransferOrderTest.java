@@ -1,0 +1,177 @@
+package com.zennomex.hwms.outbound;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.zennomex.hwms.SignedInTest;
+import com.zennomex.hwms.rule.dto.RuleOrder;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.hamcrest.Matchers;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Transfer orders: saved with a bill code, audited, allocated by batch, executed (stock leaves the
+ * source warehouse with its logs), printed; pick tasks, cancel, close and remove.
+ */
+class TransferOrderTest extends SignedInTest {
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    /** A numbering rule of the module, made through its screen when it is missing. */
+    void rule(String module, String billType) throws Exception {
+        if (jdbc.queryForObject("SELECT COUNT(*) FROM sys_rule_order WHERE module_code = ? AND bill_type = ?", Integer.class, module, billType) > 0)
+            return;
+        RuleOrder rule = new RuleOrder();
+        rule.set__status("add");
+        rule.setModuleCode(module);
+        rule.setBillType(billType);
+        rule.setTableName("t");
+        rule.setPrefix(billType);
+        rule.setFormat("{n}");
+        rule.setDateformat("yyMMdd");
+        rule.setUnitLen(0L);
+        rule.setWarehouseLen(0L);
+        rule.setOwnerLen(0L);
+        rule.setNumLen(6L);
+        rule.setEnabledFlag("Y");
+        mvc.perform(postJson("/sys/rule/order/submit", List.of(rule))).andExpect(jsonPath("$.success").value(true));
+    }
+
+    /** Goods without serial numbers, and a location of warehouse 1; returns {goodsId, locationId}. */
+    long[] goodsAndLocation(String sku) {
+        jdbc.update("INSERT INTO sys_base_goods (sku, goods_name, serial_type, standard_pack_capacity, weight, unit, isbatch, enabled_flag) VALUES (?, ?, '-1', 1, 2, 'PCS', 0, 'Y')", sku, "Goods " + sku);
+        long goodsId = jdbc.queryForObject("SELECT MAX(id) FROM sys_base_goods WHERE sku = ?", Long.class, sku);
+        jdbc.update("INSERT INTO sys_base_location (location_code, warehouse_id, wharea_id, isdefaultjhloc, enabled_flag) VALUES (?, 1, 1, 0, 'Y')", "L" + sku);
+        long locationId = jdbc.queryForObject("SELECT MAX(id) FROM sys_base_location WHERE location_code = ?", Long.class, "L" + sku);
+        return new long[] {goodsId, locationId};
+    }
+
+    long stock(long goodsId, String sku, long locationId, long ownerId, double qty) {
+        jdbc.update("INSERT INTO wrm_stock (company_id, unit_id, warehouse_id, warehouse_code, owner_id, location_id, location_code, goods_id, sku, qty, qty_lock, qtyvalid) "
+                + "VALUES (1, 1, 1, 'W001', ?, ?, ?, ?, ?, ?, 0, ?)", ownerId, locationId, "L" + sku, goodsId, sku, qty, qty);
+        return jdbc.queryForObject("SELECT MAX(id) FROM wrm_stock WHERE goods_id = ?", Long.class, goodsId);
+    }
+
+    /** Saves a new order of one line through its screen; returns its id. */
+    long order(long goodsId, String sku, long locationId, double qty, Long toOwnerId) throws Exception {
+        rule("STOCKDBORDER", "DB");
+        Map<String, Object> line = new HashMap<>(Map.of("__status", "add", "lineNum", "1", "goodsId", goodsId, "sku", sku,
+                "fromLocId", locationId, "qty", qty, "status", 10));
+        Map<String, Object> order = new HashMap<>(Map.of("status", 10, "billType", "DB", "unitId", 1, "unitCode", "U001",
+                "warehouseId", 1, "warehouseCode", "W001", "ownerId", 1, "toWarehouseId", 1, "toWarehouseCode", "W001",
+                "stockDBOrderDetailList", List.of(line)));
+        if (toOwnerId != null)
+            order.put("toOwnerId", toOwnerId);
+        mvc.perform(postJson("/wrm/stockdb/submit", List.of(order))).andExpect(jsonPath("$.success").value(true));
+        return jdbc.queryForObject("SELECT bill_id FROM wrm_stockdb_detail WHERE goods_id = ?", Long.class, goodsId);
+    }
+
+    void status(long id, String action) throws Exception {
+        mvc.perform(postJson("/wrm/stockdb/modifystatus", List.of(Map.of("id", id, "__status", action))))
+                .andExpect(jsonPath("$.success").value(true));
+    }
+
+    Map<String, Object> stockRow(long id) {
+        return jdbc.queryForMap("SELECT qty, qty_lock, qtyvalid FROM wrm_stock WHERE id = ?", id);
+    }
+
+    @Test
+    void auditAllocateExecuteAndPrintMoveStockOutOfTheSourceWarehouse() throws Exception {
+        String sku = "T" + System.nanoTime();
+        long[] gl = goodsAndLocation(sku);
+        long stockId = stock(gl[0], sku, gl[1], 1, 10);
+        long id = order(gl[0], sku, gl[1], 4, null);
+        String billCode = jdbc.queryForObject("SELECT bill_code FROM wrm_stockdb WHERE id = ?", String.class, id);
+        assertTrue(billCode.startsWith("DB"));
+        mvc.perform(get("/wrm/stockdb/query").session(session).param("billCode", billCode))
+                .andExpect(jsonPath("$.rows[0].id").value(id));
+        mvc.perform(get("/wrm/stockdb/detail/query").session(session).param("billId", String.valueOf(id)))
+                .andExpect(jsonPath("$.rows[0].sku").value(sku));
+        status(id, "audit");
+        mvc.perform(get("/wrm/stockdb/getOrderInventory").session(session).param("warehouseId", "1").param("ownerId", "1").param("billId", String.valueOf(id)))
+                .andExpect(jsonPath("$.rows[0].qtyvalid").value(10.0));
+
+        mvc.perform(get("/wrm/stockdb/disBatchStock").session(session).param("billId", String.valueOf(id)))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(Map.of("qty", 10.0, "qty_lock", 4.0, "qtyvalid", 6.0), stockRow(stockId));
+        mvc.perform(get("/wrm/stockdb/getDBSS").session(session).param("billId", String.valueOf(id))).andExpect(content().string("1"));
+        mvc.perform(get("/wrm/stockdb/queryBatchStock").session(session).param("billId", String.valueOf(id)).param("lineNum", "1"))
+                .andExpect(jsonPath("$.rows[0].qty").value(4.0));
+        mvc.perform(get("/wrm/stockdb/batchStock").session(session).param("billId", String.valueOf(id)).param("lineNum", "1"))
+                .andExpect(content().string(Matchers.containsString("Batch allocation")));
+
+        mvc.perform(get("/wrm/stockdb/execute").session(session).param("billId", String.valueOf(id)))
+                .andExpect(jsonPath("$.success").value(true)).andExpect(jsonPath("$.code").value("100"));
+        assertEquals(Map.of("qty", 6.0, "qty_lock", 0.0, "qtyvalid", 6.0), stockRow(stockId));
+        assertEquals(-4.0, jdbc.queryForObject("SELECT SUM(qty) FROM wrm_stock_log WHERE bill_id = ? AND table_name = 'wrm_stockdb'", Double.class, id));
+        assertEquals(-4.0, jdbc.queryForObject("SELECT SUM(qty) FROM wrm_stock_lock_log WHERE bill_id = ? AND table_name = 'wrm_stockdb' AND qty < 0", Double.class, id));
+        assertEquals(4.0, jdbc.queryForObject("SELECT process_qty FROM wrm_stockdb_detail WHERE bill_id = ?", Double.class, id));
+
+        mvc.perform(get("/common/execPrint").session(session).param("billId", String.valueOf(id))).andExpect(jsonPath("$.success").value(true));
+        mvc.perform(get("/wrm/stockdb/printOrder").session(session).param("type", "packing"))
+                .andExpect(content().string(Matchers.containsString(billCode)));
+        mvc.perform(get("/wrm/stockdb/ModifyPrintNum").session(session).param("type", "packing")).andExpect(jsonPath("$.success").value(true));
+        assertEquals(1L, jdbc.queryForObject("SELECT is_printpack FROM wrm_stockdb WHERE id = ?", Long.class, id));
+    }
+
+    @Test
+    void executingAnOrderNotAuditedAnswersItsStateAndMovesNothing() throws Exception {
+        String sku = "T" + System.nanoTime();
+        long[] gl = goodsAndLocation(sku);
+        long stockId = stock(gl[0], sku, gl[1], 1, 5);
+        long id = order(gl[0], sku, gl[1], 2, null);
+        mvc.perform(get("/wrm/stockdb/execute").session(session).param("billId", String.valueOf(id)))
+                .andExpect(jsonPath("$.success").value(false)).andExpect(jsonPath("$.message").value("error.wrmstockorder.out.errorstatus"));
+        assertEquals(Map.of("qty", 5.0, "qty_lock", 0.0, "qtyvalid", 5.0), stockRow(stockId));
+    }
+
+    @Test
+    void batchAllocationTakesTheTargetOwnersStockFirst() throws Exception {
+        String sku = "T" + System.nanoTime();
+        long[] gl = goodsAndLocation(sku);
+        long ownStock = stock(gl[0], sku, gl[1], 1, 5);
+        long targetStock = stock(gl[0], sku, gl[1], 2, 5);
+        long id = order(gl[0], sku, gl[1], 3, 2L);
+        status(id, "audit");
+        mvc.perform(get("/wrm/stockdb/disBatchStock").session(session).param("billId", String.valueOf(id)))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(0.0, stockRow(ownStock).get("qty_lock"));
+        assertEquals(3.0, stockRow(targetStock).get("qty_lock"));
+    }
+
+    @Test
+    void pickTaskCloseCancelAndRemove() throws Exception {
+        rule("TKXJTZD", "XJTZD");
+        rule("TASKXJ", "XJTS");
+        String sku = "T" + System.nanoTime();
+        long[] gl = goodsAndLocation(sku);
+        jdbc.update("INSERT INTO sys_base_location (location_code, warehouse_id, isdefaultjhloc, enabled_flag) SELECT 'JH1', 1, 1, 'Y' FROM DUAL "
+                + "WHERE NOT EXISTS (SELECT 1 FROM sys_base_location WHERE warehouse_id = 1 AND isdefaultjhloc = 1)");
+        long stockId = stock(gl[0], sku, gl[1], 1, 5);
+        long id = order(gl[0], sku, gl[1], 2, null);
+        Map<String, Object> order = jdbc.queryForMap("SELECT id, bill_code billCode, status, unit_code unitCode, unit_id unitId, company_id companyId, "
+                + "warehouse_id warehouseId, owner_id ownerId FROM wrm_stockdb WHERE id = ?", id);
+        mvc.perform(postJson("/wrm/stockdb/submit/assignmentTask", List.of(order))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(2.0, stockRow(stockId).get("qty_lock"));
+        assertEquals(2.0, jdbc.queryForObject("SELECT SUM(qty_plan) FROM trm_taskxj_detail WHERE source_bill_id = ? AND source_bill_code = ?", Double.class, id, order.get("billCode")));
+
+        status(id, "close");
+        assertEquals(2L, jdbc.queryForObject("SELECT status FROM wrm_stockdb WHERE id = ?", Long.class, id));
+
+        long other = order(stockId == 0 ? 0 : goodsAndLocation(sku + "b")[0], sku + "b", gl[1], 1, null);
+        status(other, "cancel");
+        assertEquals(1L, jdbc.queryForObject("SELECT status FROM wrm_stockdb WHERE id = ?", Long.class, other));
+        mvc.perform(postJson("/wrm/stockdb/remove", List.of(Map.of("id", other)))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM wrm_stockdb WHERE id = ?", Integer.class, other));
+    }
+}
