@@ -20,7 +20,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Transfer orders: saved with a bill code, audited, allocated by batch, executed (stock leaves the
- * source warehouse with its logs), printed; pick tasks, cancel, close and remove.
+ * source warehouse with its logs), printed; pick tasks, cancel, close and remove. Material orders:
+ * saved, copied, audited, allocated by batch, taken out of stock and completed.
  */
 class TransferOrderTest extends SignedInTest {
 
@@ -173,5 +174,48 @@ class TransferOrderTest extends SignedInTest {
         assertEquals(1L, jdbc.queryForObject("SELECT status FROM wrm_stockdb WHERE id = ?", Long.class, other));
         mvc.perform(postJson("/wrm/stockdb/remove", List.of(Map.of("id", other)))).andExpect(jsonPath("$.success").value(true));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM wrm_stockdb WHERE id = ?", Integer.class, other));
+    }
+
+    long materialOrder(long goodsId, String sku, long locationId, double qty) throws Exception {
+        rule("MATERIALORDER", "LL");
+        Map<String, Object> line = Map.of("__status", "add", "lineNum", "1", "goodsId", goodsId, "sku", sku,
+                "origlocationId", locationId, "qty", qty, "scanQty", 0, "processQty", 0, "status", "10");
+        Map<String, Object> order = Map.of("status", "10", "billType", "LL", "unitId", 1, "unitCode", "U001",
+                "warehouseId", 1, "warehouseCode", "W001", "ownerId", 1, "materialOrderDetailList", List.of(line));
+        mvc.perform(postJson("/ord/material/order/submit", List.of(order))).andExpect(jsonPath("$.success").value(true));
+        return jdbc.queryForObject("SELECT bill_id FROM ord_material_order_detail WHERE goods_id = ?", Long.class, goodsId);
+    }
+
+    @Test
+    void materialOrderIsCopiedAllocatedTakenOutAndCompleted() throws Exception {
+        String sku = "M" + System.nanoTime();
+        long[] gl = goodsAndLocation(sku);
+        long stockId = stock(gl[0], sku, gl[1], 1, 10);
+        long id = materialOrder(gl[0], sku, gl[1], 3);
+        String billCode = jdbc.queryForObject("SELECT bill_code FROM ord_material_order WHERE id = ?", String.class, id);
+        mvc.perform(get("/ord/material/order/queryall").session(session).param("billCode", billCode))
+                .andExpect(jsonPath("$.rows[0].id").value(id));
+
+        List<Map<String, Object>> picked = List.of(Map.of("id", id, "billCode", billCode));
+        mvc.perform(postJson("/ord/material/order/get", picked)).andExpect(jsonPath("$.success").value(true));
+        mvc.perform(postJson("/ord/material/order/copy", picked)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(3.0, jdbc.queryForObject("SELECT d.qty FROM ord_material_order o JOIN ord_material_order_detail d ON d.bill_id = o.id "
+                + "WHERE o.bill_code = ? AND o.status = '10'", Double.class, billCode + "-1"));
+
+        mvc.perform(postJson("/ord/material/order/modifystatus", List.of(Map.of("id", id, "__status", "audit"))))
+                .andExpect(jsonPath("$.success").value(true));
+        mvc.perform(get("/ord/material/order/detail/batchstock/disBatchStock").session(session).param("billId", String.valueOf(id)))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(Map.of("qty", 10.0, "qty_lock", 3.0, "qtyvalid", 7.0), stockRow(stockId));
+        mvc.perform(get("/ord/material/order/queryBatchStock").session(session).param("billId", String.valueOf(id)).param("lineNum", "1"))
+                .andExpect(jsonPath("$.rows[0].qty").value(3.0));
+
+        mvc.perform(get("/ord/material/order/outbound").session(session).param("billId", String.valueOf(id)))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(Map.of("qty", 7.0, "qty_lock", 0.0, "qtyvalid", 7.0), stockRow(stockId));
+
+        mvc.perform(postJson("/outbound/materialorder/completeOrder", List.of(Map.of("id", id, "billCode", billCode, "status", "80"))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("100", jdbc.queryForObject("SELECT status FROM ord_material_order WHERE id = ?", String.class, id));
     }
 }
