@@ -1258,7 +1258,7 @@ CREATE TABLE IF NOT EXISTS trm_taskxj (
     pick_id VARCHAR(255),
     remark VARCHAR(500),
     enabled_flag VARCHAR(1) DEFAULT 'Y',
-    created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
+    created_by BIGINT, creation_date DATETIME(3), last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
 );
 
 CREATE TABLE IF NOT EXISTS trm_taskxj_detail (

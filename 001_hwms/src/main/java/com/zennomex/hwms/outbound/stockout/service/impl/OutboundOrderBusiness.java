@@ -987,6 +987,7 @@ public class OutboundOrderBusiness extends OutboundBusiness implements IOutbound
 								List<String> billCodeList = ruleOrderFlowService.getBillCode(ht);
 								if ((null != billCodeList) && (billCodeList.size() > 0)) {
 									taskxjDetail.setTaskCode((String) billCodeList.get(0));
+									taskxjDetail.setId(null);
 									int detailInsertResult = taskxjDetailMapper.insertSelective(taskxjDetail);
 									if (detailInsertResult != 1) {
 										taskxjMapper.delete(taskxj);
