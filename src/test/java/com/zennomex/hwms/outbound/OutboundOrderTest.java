@@ -6,8 +6,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-import com.zennomex.hwms.SignedInTest;
-import com.zennomex.hwms.rule.dto.RuleOrder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,99 +14,12 @@ import java.util.Map;
 
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Outbound orders: saved with a bill code and lines, audited, allocated over the free stock (locks
  * and pick tasks), allocation cancelled, executed into shipping bills, closed, cancelled, removed.
  */
-class OutboundOrderTest extends SignedInTest {
-
-    @Autowired
-    protected JdbcTemplate jdbc;
-
-    /** A numbering rule of the module, made through its screen when it is missing. */
-    void rule(String module, String billType) throws Exception {
-        if (jdbc.queryForObject("SELECT COUNT(*) FROM sys_rule_order WHERE module_code = ? AND bill_type = ?", Integer.class, module, billType) > 0)
-            return;
-        RuleOrder rule = new RuleOrder();
-        rule.set__status("add");
-        rule.setModuleCode(module);
-        rule.setBillType(billType);
-        rule.setTableName("t");
-        rule.setPrefix(billType);
-        rule.setFormat("{n}");
-        rule.setDateformat("yyMMdd");
-        rule.setUnitLen(0L);
-        rule.setWarehouseLen(0L);
-        rule.setOwnerLen(0L);
-        rule.setNumLen(6L);
-        rule.setEnabledFlag("Y");
-        mvc.perform(postJson("/sys/rule/order/submit", List.of(rule))).andExpect(jsonPath("$.success").value(true));
-    }
-
-    void rules() throws Exception {
-        rule("OUTBOUNDORDER", "CK");
-        rule("OUTBOUNDOUT", "CK");
-        rule("TKXJTZD", "XJTZD");
-        rule("TASKXJ", "XJTS");
-        if (jdbc.queryForObject("SELECT COUNT(*) FROM sys_base_location WHERE warehouse_id = 1 AND isdefaultjhloc = 1", Integer.class) == 0)
-            jdbc.update("INSERT INTO sys_base_location (location_code, warehouse_id, wharea_id, isdefaultjhloc, enabled_flag) VALUES ('PICK1', 1, 1, 1, 'Y')");
-    }
-
-    long goods(String sku, String serialType) {
-        jdbc.update("INSERT INTO sys_base_goods (sku, goods_name, serial_type, standard_pack_capacity, weight, unit, isbatch, enabled_flag) VALUES (?, ?, ?, 1, 2, 'PCS', 0, 'Y')", sku, "Goods " + sku, serialType);
-        return jdbc.queryForObject("SELECT MAX(id) FROM sys_base_goods WHERE sku = ?", Long.class, sku);
-    }
-
-    long stock(long goodsId, String sku, String location, double qty) {
-        jdbc.update("INSERT INTO sys_base_location (location_code, warehouse_id, wharea_id, isdefaultjhloc, enabled_flag) VALUES (?, 1, 1, 0, 'Y')", location);
-        long locationId = jdbc.queryForObject("SELECT MAX(id) FROM sys_base_location WHERE location_code = ?", Long.class, location);
-        jdbc.update("INSERT INTO wrm_stock (company_id, unit_id, warehouse_id, warehouse_code, owner_id, location_id, location_code, goods_id, sku, qty, qty_lock, qtyvalid) "
-                + "VALUES (1, 1, 1, 'W001', 1, ?, ?, ?, ?, ?, 0, ?)", locationId, location, goodsId, sku, qty, qty);
-        return jdbc.queryForObject("SELECT MAX(id) FROM wrm_stock WHERE goods_id = ?", Long.class, goodsId);
-    }
-
-    Map<String, Object> line(int lineNum, long goodsId, String sku, double qty) {
-        return new HashMap<>(Map.of("__status", "add", "lineNum", String.valueOf(lineNum), "goodsId", goodsId, "sku", sku, "qtyPlan", qty, "status", "10"));
-    }
-
-    /** Saves a new order through its screen; returns its id. */
-    long order(List<Map<String, Object>> lines, List<Map<String, Object>> serials) throws Exception {
-        rules();
-        Map<String, Object> order = new HashMap<>(Map.of("status", "10", "billType", "CK", "unitId", 1, "unitCode", "U001",
-                "warehouseId", 1, "warehouseCode", "W001", "ownerId", 1, "details", lines));
-        if (serials != null)
-            order.put("serialOrderList", serials);
-        mvc.perform(postJson("/ord/outbound/order/submit", order)).andExpect(jsonPath("$.success").value(true));
-        return jdbc.queryForObject("SELECT MAX(bill_id) FROM ord_outbound_order_detail WHERE goods_id = ?", Long.class, lines.get(0).get("goodsId"));
-    }
-
-    /** The order as its screen lists it. */
-    @SuppressWarnings("unchecked")
-    Map<String, Object> row(long id) throws Exception {
-        String body = mvc.perform(get("/ord/outbound/order/query").session(session).param("id", String.valueOf(id)))
-                .andReturn().getResponse().getContentAsString();
-        return ((List<Map<String, Object>>) objectMapper.readValue(body, Map.class).get("rows")).get(0);
-    }
-
-    void audit(long id) throws Exception {
-        mvc.perform(postJson("/ord/outbound/order/auditBill", List.of(row(id)))).andExpect(jsonPath("$.success").value(true));
-    }
-
-    void allocate(String action, long id, boolean success) throws Exception {
-        mvc.perform(postJson("/ord/outbound/order/" + action, Map.of("outboundOrderList", List.of(row(id)), "outboundOrderDetailList", List.of())))
-                .andExpect(jsonPath("$.success").value(success));
-    }
-
-    Map<String, Object> stockRow(long id) {
-        return jdbc.queryForMap("SELECT qty, qty_lock, qtyvalid FROM wrm_stock WHERE id = ?", id);
-    }
-
-    String dealStatus(long id) {
-        return jdbc.queryForObject("SELECT deal_status FROM ord_outbound_order WHERE id = ?", String.class, id);
-    }
+class OutboundOrderTest extends OrderTestSupport {
 
     @Test
     void savedOrderGetsBillCodeCompanyAndLinesAndIsEditedAndExported() throws Exception {
@@ -203,16 +114,16 @@ class OutboundOrderTest extends SignedInTest {
         assertEquals(Map.of("qty", 4.0, "qty_lock", 4.0, "qtyvalid", 0.0), stockRow(s1));
         assertEquals(Map.of("qty", 8.0, "qty_lock", 6.0, "qtyvalid", 2.0), stockRow(s2));
         assertEquals(10.0, jdbc.queryForObject("SELECT qty_scan FROM ord_outbound_order_detail WHERE bill_id = ?", Double.class, id));
-        assertEquals(10.0, jdbc.queryForObject("SELECT SUM(qty) FROM wrm_stock_lock_log WHERE bill_id = ?", Double.class, id));
-        assertEquals(List.of(4.0, 6.0), jdbc.queryForList("SELECT qty_plan FROM trm_taskxj_detail WHERE source_bill_id = ? ORDER BY qty_plan", Double.class, id));
+        assertEquals(10.0, jdbc.queryForObject("SELECT SUM(qty) FROM wrm_stock_lock_log WHERE bill_code = ?", Double.class, code("ord_outbound_order", id)));
+        assertEquals(List.of(4.0, 6.0), jdbc.queryForList("SELECT qty_plan FROM trm_taskxj_detail WHERE source_bill_code = ? ORDER BY qty_plan", Double.class, code("ord_outbound_order", id)));
         assertEquals("50", dealStatus(id));
 
         allocate("assignmentCancell", id, true);
         assertEquals(Map.of("qty", 4.0, "qty_lock", 0.0, "qtyvalid", 4.0), stockRow(s1));
         assertEquals(Map.of("qty", 8.0, "qty_lock", 0.0, "qtyvalid", 8.0), stockRow(s2));
-        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM wrm_stock_lock_log WHERE bill_id = ?", Integer.class, id));
-        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM trm_taskxj_detail WHERE source_bill_id = ?", Integer.class, id));
-        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM trm_taskxj WHERE source_bill_id = ?", Integer.class, id));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM wrm_stock_lock_log WHERE bill_code = ?", Integer.class, code("ord_outbound_order", id)));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM trm_taskxj_detail WHERE source_bill_code = ?", Integer.class, code("ord_outbound_order", id)));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM trm_taskxj WHERE source_bill_code = ?", Integer.class, code("ord_outbound_order", id)));
         assertEquals("10", jdbc.queryForObject("SELECT status FROM ord_outbound_order_detail WHERE bill_id = ?", String.class, id));
         assertEquals("40", dealStatus(id));
     }
@@ -233,8 +144,8 @@ class OutboundOrderTest extends SignedInTest {
         audit(oos);
         allocate("assignmentTask", oos, true);
         assertEquals("15", dealStatus(oos));
-        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM wrm_stock_lock_log WHERE bill_id = ?", Integer.class, oos));
-        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM trm_taskxj WHERE source_bill_id = ?", Integer.class, oos));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM wrm_stock_lock_log WHERE bill_code = ?", Integer.class, code("ord_outbound_order", oos)));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM trm_taskxj WHERE source_bill_code = ?", Integer.class, code("ord_outbound_order", oos)));
         allocate("assignmentCancell", oos, false);
     }
 
@@ -257,8 +168,8 @@ class OutboundOrderTest extends SignedInTest {
 
         mvc.perform(postJson("/ord/outbound/order/batchExecute", List.of(row(id)))).andExpect(jsonPath("$.success").value(true));
         assertEquals(List.of(2.0, 3.0), jdbc.queryForList("SELECT od.qty_plan FROM ord_outbound_out o JOIN ord_outbound_out_detail od ON od.bill_id = o.id "
-                + "WHERE o.source_bill_id = ? ORDER BY od.qty_plan", Double.class, id));
-        assertTrue(jdbc.queryForObject("SELECT MIN(bill_code) FROM ord_outbound_out WHERE source_bill_id = ?", String.class, id).startsWith("CK"));
+                + "WHERE o.source_bill_code = ? ORDER BY od.qty_plan", Double.class, code("ord_outbound_order", id)));
+        assertTrue(jdbc.queryForObject("SELECT MIN(bill_code) FROM ord_outbound_out WHERE source_bill_code = ?", String.class, code("ord_outbound_order", id)).startsWith("CK"));
         mvc.perform(postJson("/ord/outbound/order/batchExecute", List.of(row(id)))).andExpect(jsonPath("$.success").value(false));
 
         mvc.perform(get("/ord/outbound/order/reject").session(session).param("id", String.valueOf(id)))

@@ -927,7 +927,7 @@ public class OutboundEcomOrderBusiness extends OutboundBusiness implements IOutb
                 if (i <= 0) {
                     throw new Exception("fall.lockstock.qty");
                 }
-                dto.setQtyScan(null == dto.getQtyScan() ? 0 : dto.getQtyScan() + dto.getQtyPlan());
+                dto.setQtyScan((null == dto.getQtyScan() ? 0 : dto.getQtyScan()) + changedQty);
                 int result = outboundEcomOrderDetailMapper.updateByPrimaryKey(dto);
                 if (result <= 0) {
                     throw new Exception("fall.write.back.billscanqty");
@@ -1087,12 +1087,13 @@ public class OutboundEcomOrderBusiness extends OutboundBusiness implements IOutb
                        });
                        // A release needs an earlier lock log for the same bill, goods, location,
                        // container, batch and owner. Its first entry supplies the fields of the
-                       // rollback entry, with only the quantity and remark replaced.
+                       // rollback entry, a new row with only the quantity and remark replaced.
                        if (null == stockLockLogList || stockLockLogList.size() <= 0) {
                            throw new Exception("null.stocklog.rollback");
                        }
                        //生成对应任务库存日志
                        StockLockLog stockLockLog = stockLockLogList.get(0);
+                       stockLockLog.setId(null);
                        stockLockLog.setQty(changeQty);
                        stockLockLog.setRemark("拣货任务回滚库存");
                        Integer insert_result = stockLockLogMapper.insertSelective(stockLockLog);
