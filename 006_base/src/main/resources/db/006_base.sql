@@ -145,7 +145,8 @@ CREATE TABLE IF NOT EXISTS sys_base_container (
     warehouse_id BIGINT,
     remark VARCHAR(255),
     enabled_flag VARCHAR(1),
-    created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
+    created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT,
+    attribute1 VARCHAR(255), attribute2 VARCHAR(255), attribute3 VARCHAR(255), attribute4 VARCHAR(255), attribute5 VARCHAR(255), attribute6 VARCHAR(255), attribute7 VARCHAR(255), attribute8 VARCHAR(255), attribute9 VARCHAR(255), attribute10 VARCHAR(255), attribute11 VARCHAR(255), attribute12 VARCHAR(255), attribute13 VARCHAR(255), attribute14 VARCHAR(255), attribute15 VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS sys_base_customer (
@@ -671,3 +672,8 @@ INSERT IGNORE INTO sys_base_org_unit (unit_id, unit_code, name, company_id, enab
 INSERT IGNORE INTO sys_base_warehouse (id, unit_id, warehouse_code, warehouse_name, enabled_flag, creation_date) VALUES (1, 1, 'W001', 'Default warehouse', 'Y', NOW());
 INSERT IGNORE INTO sys_base_wharea (id, warehouse_id, wharea_code, wharea_name, istaskarea, enabled_flag, creation_date) VALUES (1, 1, 'WA01', 'Default wharea', 1, 'Y', NOW());
 INSERT IGNORE INTO sys_base_employee_warehouse (id, employee_id, company_id, unit_id, warehouse_id, wharea_id, enabled_flag, creation_date) VALUES (1, 1, 1, 1, 1, 1, 'Y', NOW());
+
+-- BOM types and batch statuses that the imports look up by name or value.
+INSERT IGNORE INTO sys_code (code, description, enabled_flag) VALUES ('BASE.BOM_TYPE', 'BOM types', 'Y'), ('BASE.BATCH_STATUS', 'Batch statuses', 'Y');
+INSERT IGNORE INTO sys_code_value (code_id, value, meaning, enabled_flag) SELECT code_id, '10', 'Assembly', 'Y' FROM sys_code WHERE code = 'BASE.BOM_TYPE';
+INSERT IGNORE INTO sys_code_value (code_id, value, meaning, enabled_flag) SELECT code_id, '10', 'Normal', 'Y' FROM sys_code WHERE code = 'BASE.BATCH_STATUS';

@@ -1,6 +1,7 @@
 package com.zennomex.hwms.base.dto;
 
 import com.zennomex.hap.mybatis.annotation.Condition;
+import com.zennomex.hap.mybatis.annotation.ExtensionAttribute;
 import com.zennomex.hwms.system.dto.WMSDTO;
 
 import javax.persistence.Table;
@@ -11,6 +12,7 @@ import org.hibernate.validator.constraints.NotEmpty;
 /**
  * @Description : 料箱
  */
+@ExtensionAttribute(disable = false)
 @Table(name = "sys_base_container")
 public class Container extends WMSDTO {
     @NotEmpty
