@@ -20,9 +20,9 @@ CREATE TABLE IF NOT EXISTS wrm_stock (
     batch_id BIGINT,
     batch_code VARCHAR(255),
     vendor_id BIGINT,
-    qty DOUBLE,
-    qty_lock DOUBLE,
-    qtyvalid DOUBLE,
+    qty DOUBLE DEFAULT 0,
+    qty_lock DOUBLE DEFAULT 0,
+    qtyvalid DOUBLE DEFAULT 0,
     remark VARCHAR(500),
     enabled_flag VARCHAR(1) DEFAULT 'Y',
     created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
@@ -1554,3 +1554,6 @@ CREATE TABLE IF NOT EXISTS ord_iobound_order (
     created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
 );
 
+
+-- read by the confirm-pick job (TaskxjDetailServiceImpl.taskProcess), which needs a value
+INSERT IGNORE INTO sys_profile (profile_name, profile_value) VALUES ('HWMS_OUTBOUND_PICK_TOLLERANCE', 'N');

@@ -558,8 +558,9 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
                 }
 
                 //记录库存日志(增加库存)
+                StockLog1.setId(null);
                 StockLog1.setQty(taskxjDetail.getPretreatQty());
-                // The same log row is reused with a positive quantity at the destination, so its
+                // The same log row is reused as a new row (id cleared) with a positive quantity at the destination, so its
                 // bill and goods fields stay identical to the outbound entry.
                 StockLog1.setLocationId(taskxjDetail.getToLocId());
                 StockLog1.setLocationCode(taskxjDetail.getToLocCode());
@@ -1111,8 +1112,9 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
         }
 
         //记录库存日志(增加库存)
+        StockLog1.setId(null);
         StockLog1.setQty(taskxjDetail.getPretreatQty());
-        // The log row is reused, now with a positive quantity at the destination.
+        // The log row is reused as a new row (id cleared), now with a positive quantity at the destination.
         StockLog1.setLocationId(taskxjDetail.getToLocId());
         StockLog1.setLocationCode(taskxjDetail.getToLocCode());
         StockLog1.setCidId(taskxjDetail.getToCidId());

@@ -941,7 +941,7 @@ public class OutboundOutBusiness extends OutboundBusiness implements IOutboundOu
             // Only the first lock log found for this detail line is deleted.
             if (stockLockLogList.size() != 0) stockLockLogMapper.delete(stockLockLogList.get(0));
 
-            updateStockLogs.add(createOutboundOutStockLog(finalMain, stock, stock.getLineNum(), -1d * currQty, "发运单处理减库存"));
+            updateStockLogs.add(createOutboundOutStockLog(finalMain, stock, ood.getLineNum(), -1d * currQty, "发运单处理减库存"));
 
             //更新出库单明细行
             ood.setQtyOut(ood.getQtyPlan());
@@ -995,9 +995,9 @@ public class OutboundOutBusiness extends OutboundBusiness implements IOutboundOu
         if (updateStockLogs.size() > 0) {
             Map<String, Map<Long, Map<String, List<StockLog>>>> amp = updateStockLogs.stream().filter(x -> !Utils.IsNotNull(x.getBatchCode())).collect(Collectors.groupingBy(StockLog::getLineNum, Collectors.groupingBy(StockLog::getOwnerId, Collectors.groupingBy(StockLog::getLocationCode))));
             amp.forEach((key, value) -> value.forEach((key2, value2) -> value2.forEach((key31, value3) -> {
-                Long qty = updateStockLogs.stream().filter(x -> x.getLineNum().equalsIgnoreCase(key) && x.getOwnerId().equals(key2) && x.getLocationCode().equals(key31)).count();
+                Double qty = value3.stream().mapToDouble(x -> x.getQty()).sum();
                 StockLog stockLog = value3.get(0);
-                stockLog.setQty(qty.doubleValue() * -1);
+                stockLog.setQty(qty);
                 tmp_stocklog.add(stockLog);
             })));
             if (tmp_stocklog.size() > 0)
@@ -1260,6 +1260,7 @@ public class OutboundOutBusiness extends OutboundBusiness implements IOutboundOu
             } else {
                 updateDetail.setStatus("1");
             }
+            updateDetail.set__status("update");
             updateDetails.add(updateDetail);
         }
         detailService.batchUpdate(requestContext, updateDetails);

@@ -1,0 +1,344 @@
+package com.zennomex.hwms.outbound;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.zennomex.hwms.SignedInTest;
+import com.zennomex.hwms.outbound.stockout.dto.OutboundOrder;
+import com.zennomex.hwms.outbound.stockout.dto.OutboundOrderDetail;
+import com.zennomex.hwms.outbound.stockout.dto.OutboundOut;
+import com.zennomex.hwms.outbound.stockout.dto.OutboundOutDetail;
+import com.zennomex.hwms.outbound.stockout.mapper.OutboundOrderDetailMapper;
+import com.zennomex.hwms.outbound.stockout.mapper.OutboundOrderMapper;
+import com.zennomex.hwms.outbound.stockout.mapper.OutboundOutDetailMapper;
+import com.zennomex.hwms.outbound.stockout.mapper.OutboundOutMapper;
+import com.zennomex.hwms.stock.dto.Stock;
+import com.zennomex.hwms.stock.dto.StockLockLog;
+import com.zennomex.hwms.stock.mapper.StockLockLogMapper;
+import com.zennomex.hwms.stock.mapper.StockMapper;
+import com.zennomex.hwms.task.dto.Taskxj;
+import com.zennomex.hwms.task.dto.TaskxjDetail;
+import com.zennomex.hwms.task.mapper.TaskxjDetailMapper;
+import com.zennomex.hwms.task.mapper.TaskxjMapper;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockHttpSession;
+
+/**
+ * Pick tasks made by an allocation (set up here through the mappers as the allocation leaves
+ * them: stock locked at the source, one lock row per task line), confirmed, cancelled, locked,
+ * and the shipping bills the picks make, shipped.
+ */
+class PickTaskTest extends SignedInTest {
+
+    @Autowired protected JdbcTemplate jdbc;
+    @Autowired protected StockMapper stockMapper;
+    @Autowired protected StockLockLogMapper lockLogMapper;
+    @Autowired protected OutboundOrderMapper orderMapper;
+    @Autowired protected OutboundOrderDetailMapper orderDetailMapper;
+    @Autowired protected OutboundOutMapper outMapper;
+    @Autowired protected OutboundOutDetailMapper outDetailMapper;
+    @Autowired private TaskxjMapper taskMapper;
+    @Autowired private TaskxjDetailMapper taskDetailMapper;
+
+    protected static final long SOURCE = 11L, PICKED = 12L;
+
+    /** An allocated order: goods, stock of 10 at the source with `qty` locked, an order line, a task line and its lock row. */
+    class Alloc {
+        long warehouseId = System.nanoTime() % 1000000000L;
+        long goodsId;
+        Stock source;
+        OutboundOrder order = new OutboundOrder();
+        OutboundOrderDetail line = new OutboundOrderDetail();
+        Taskxj task = new Taskxj();
+
+        Alloc(double... qtys) {
+            goodsId = goods("-1");
+            double locked = 0;
+            for (double q : qtys) locked += q;
+            source = stock(warehouseId, goodsId, SOURCE, null, 10, locked);
+            order.setBillCode("OO" + warehouseId);
+            order.setBillType("PTCKD");
+            order.setStatus("30");
+            order.setUnitId(1L);
+            order.setUnitCode("U1");
+            order.setCompanyId(1L);
+            order.setWarehouseId(warehouseId);
+            order.setOwnerId(1L);
+            orderMapper.insertSelective(order);
+            line.setBillId(order.getId());
+            line.setLineNum("1");
+            line.setGoodsId(goodsId);
+            line.setSku("SKU" + goodsId);
+            line.setQtyPlan(locked);
+            line.setQtyScan(locked);
+            line.setPickedQty(0d);
+            line.setStatus("20");
+            orderDetailMapper.insertSelective(line);
+            task.setTaskCode("XJ" + warehouseId);
+            task.setTaskType("20");
+            task.setSourceBillId(order.getId());
+            task.setSourceBillCode(order.getBillCode());
+            task.setSourceBillType("PTCKD");
+            task.setUnitId(1L);
+            task.setUnitCode("U1");
+            task.setCompanyId(1L);
+            task.setWarehouseId(warehouseId);
+            task.setOwnerId(1L);
+            task.setPickId("P" + warehouseId);
+            task.setStatus(10L);
+            taskMapper.insertSelective(task);
+            int n = 0;
+            for (double q : qtys) {
+                TaskxjDetail d = new TaskxjDetail();
+                d.setTaskId(task.getId());
+                d.setTaskCode(task.getTaskCode());
+                d.setSourceBillId(order.getId());
+                d.setSourceBillCode(order.getBillCode());
+                d.setSourceDetailId(line.getId());
+                d.setSourceLineNum("1");
+                d.setLineNum(String.valueOf(++n));
+                d.setFromLocId(SOURCE);
+                d.setFromLocCode("L" + SOURCE);
+                d.setToLocId(PICKED);
+                d.setToLocCode("L" + PICKED);
+                d.setGoodsId(goodsId);
+                d.setSku("SKU" + goodsId);
+                d.setQtyPlan(q);
+                d.setQtyScan(0d);
+                d.setStatus(10L);
+                taskDetailMapper.insertSelective(d);
+                StockLockLog lock = new StockLockLog();
+                lock.setBillId(task.getId());
+                lock.setSourceBillId(d.getId());
+                lock.setWarehouseId(warehouseId);
+                lock.setGoodsId(goodsId);
+                lock.setLocationId(SOURCE);
+                lock.setQty(q);
+                lock.setTableName("ord_outbound_order_detail");
+                lockLogMapper.insertSelective(lock);
+            }
+        }
+
+        Stock at(long locationId) {
+            Stock q = new Stock();
+            q.setWarehouseId(warehouseId);
+            q.setLocationId(locationId);
+            List<Stock> rows = stockMapper.select(q);
+            return rows.isEmpty() ? null : rows.get(0);
+        }
+
+        /** Confirms the open task lines as the pick screen lists them, each for `qty`. */
+        void pick(double qty) throws Exception {
+            String json = mvc.perform(postJson("/trm/taskxj/detail/queryprocess", Map.of("taskId", task.getId())))
+                    .andReturn().getResponse().getContentAsString();
+            List<Map<String, Object>> rows = (List<Map<String, Object>>) objectMapper.readValue(json, Map.class).get("rows");
+            Map<String, Object> row = rows.get(0);
+            row.put("pretreatQty", qty);
+            mvc.perform(postJson("/trm/taskxj/detail/modifytasktetail", Collections.singletonList(row)))
+                    .andExpect(jsonPath("$.success").value(true));
+        }
+
+        OutboundOut shippingBill() {
+            OutboundOut q = new OutboundOut();
+            q.setSourceBillId(order.getId());
+            return outMapper.select(q).get(0);
+        }
+
+        List<OutboundOutDetail> shippingLines() {
+            OutboundOutDetail q = new OutboundOutDetail();
+            q.setBillId(shippingBill().getId());
+            return outDetailMapper.select(q);
+        }
+
+        long locks(String tableName) {
+            return jdbc.queryForObject("SELECT COUNT(*) FROM wrm_stock_lock_log WHERE warehouse_id = ? AND table_name = ?", Long.class, warehouseId, tableName);
+        }
+
+        double logged(long locationId) {
+            return jdbc.queryForObject("SELECT IFNULL(SUM(qty), 0) FROM wrm_stock_log WHERE warehouse_id = ? AND location_id = ?", Double.class, warehouseId, locationId);
+        }
+    }
+
+    protected long goods(String serialType) {
+        long id = System.nanoTime() % 1000000000L;
+        jdbc.update("INSERT INTO sys_base_goods (id, sku, goods_name, serial_type) VALUES (?, ?, ?, ?)", id, "SKU" + id, "Goods " + id, serialType);
+        return id;
+    }
+
+    protected Stock stock(long warehouseId, long goodsId, long locationId, String batchCode, double qty, double locked) {
+        Stock s = new Stock();
+        s.setUnitId(1L);
+        s.setCompanyId(1L);
+        s.setWarehouseId(warehouseId);
+        s.setOwnerId(1L);
+        s.setLocationId(locationId);
+        s.setLocationCode("L" + locationId);
+        s.setGoodsId(goodsId);
+        s.setSku("SKU" + goodsId);
+        s.setBatchCode(batchCode);
+        s.setQty(qty);
+        s.setQtyLock(locked);
+        s.setQtyvalid(qty - locked);
+        stockMapper.insertSelective(s);
+        return s;
+    }
+
+    @Test
+    void confirmPickMovesStockLockedToPickLocationAndMakesShippingBill() throws Exception {
+        Alloc a = new Alloc(4);
+        a.pick(4);
+
+        Stock source = a.at(SOURCE), picked = a.at(PICKED);
+        assertEquals(6d, source.getQty());
+        assertEquals(0d, source.getQtyLock());
+        assertEquals(6d, source.getQtyvalid());
+        assertEquals(4d, picked.getQty());
+        assertEquals(4d, picked.getQtyLock());
+        assertEquals(0d, picked.getQtyvalid());
+        assertEquals(-4d, a.logged(SOURCE));
+        assertEquals(4d, a.logged(PICKED));
+
+        OutboundOrderDetail line = orderDetailMapper.selectByPrimaryKey(a.line.getId());
+        assertEquals(4d, line.getPickedQty());
+        assertEquals("25", line.getStatus());
+        assertEquals(30L, taskMapper.selectByPrimaryKey(a.task.getId()).getStatus());
+
+        List<OutboundOutDetail> out = a.shippingLines();
+        assertEquals(1, out.size());
+        assertEquals("5", out.get(0).getStatus());
+        assertEquals(4d, out.get(0).getQtyPlan());
+        // the lock of the order line is gone, the picked stock is locked for the shipping line
+        assertEquals(0, a.locks("ord_outbound_order_detail"));
+        StockLockLog q = new StockLockLog();
+        q.setSourceBillId(out.get(0).getId());
+        q.setTableName("trm_taskxj_detail");
+        assertEquals(4d, lockLogMapper.select(q).get(0).getQty());
+    }
+
+    @Test
+    void pickMoreThanLeftWithoutToleranceIsRefusedAndMovesNothing() throws Exception {
+        Alloc a = new Alloc(4);
+        String json = mvc.perform(postJson("/trm/taskxj/detail/queryprocess", Map.of("taskId", a.task.getId())))
+                .andReturn().getResponse().getContentAsString();
+        Map<String, Object> row = ((List<Map<String, Object>>) objectMapper.readValue(json, Map.class).get("rows")).get(0);
+        row.put("pretreatQty", 5);
+        mvc.perform(postJson("/trm/taskxj/detail/modifytasktetail", Collections.singletonList(row)))
+                .andExpect(jsonPath("$.success").value(false));
+        assertEquals(10d, a.at(SOURCE).getQty());
+        assertNull(a.at(PICKED));
+    }
+
+    @Test
+    void pickExceptionCancelsTheOpenLineAndFreesItsStock() throws Exception {
+        Alloc a = new Alloc(4);
+        Map<String, Object> body = new HashMap<>();
+        body.put("taskxjList", Collections.singletonList(Map.of("id", a.task.getId())));
+        body.put("taskxjDetailList", Collections.emptyList());
+        mvc.perform(postJson("/trm/taskxj/detail/taskException", body)).andExpect(jsonPath("$.success").value(true));
+
+        assertEquals(0d, a.at(SOURCE).getQtyLock());
+        assertEquals(10d, a.at(SOURCE).getQtyvalid());
+        assertEquals(0, a.locks("ord_outbound_order_detail"));
+        assertEquals(0d, orderDetailMapper.selectByPrimaryKey(a.line.getId()).getQtyScan());
+    }
+
+    private MockHttpSession secondUser() throws Exception {
+        return (MockHttpSession) mvc.perform(post("/login").param("userName", "admin").param("password", "admin"))
+                .andReturn().getRequest().getSession();
+    }
+
+    @Test
+    void pickLockRefusesASecondUserFromAnotherAddressUntilReleased() throws Exception {
+        Alloc a = new Alloc(4);
+        List<Map<String, Object>> tasks = Collections.singletonList(Map.of("id", a.task.getId()));
+        mvc.perform(postJson("/trm/taskxj/detail/custom/lockTaskxjDetail", tasks)).andExpect(jsonPath("$.success").value(true));
+
+        MockHttpSession first = session;
+        session = secondUser();
+        mvc.perform(postJson("/trm/taskxj/detail/custom/lockTaskxjDetail", tasks).with(r -> { r.setRemoteAddr("10.0.0.9"); return r; }))
+                .andExpect(jsonPath("$.success").value(false));
+
+        MockHttpSession second = session;
+        session = first;
+        mvc.perform(postJson("/trm/taskxj/detail/releaselockTaskxj", tasks)).andExpect(jsonPath("$.success").value(true));
+        session = second;
+        mvc.perform(postJson("/trm/taskxj/detail/custom/lockTaskxjDetail", tasks).with(r -> { r.setRemoteAddr("10.0.0.9"); return r; }))
+                .andExpect(jsonPath("$.success").value(true));
+    }
+
+    @Test
+    void shipTakesLockedAndOnHandOffAndASecondShipMovesNothing() throws Exception {
+        Alloc a = new Alloc(3, 1);
+        a.pick(3);
+        a.pick(1);
+        OutboundOut bill = a.shippingBill();
+        assertEquals("15", bill.getStatus());
+
+        mvc.perform(get("/ord/outbound/out/outbound").param("billId", bill.getId().toString()).session(session))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(0d, a.at(PICKED).getQty());
+        assertEquals(0d, a.at(PICKED).getQtyLock());
+        assertEquals(0d, a.logged(PICKED));
+        assertEquals("10", outMapper.selectByPrimaryKey(bill.getId()).getStatus());
+        assertEquals("100", orderMapper.selectByPrimaryKey(a.order.getId()).getStatus());
+        a.shippingLines().forEach(l -> assertEquals(l.getQtyPlan(), l.getQtyOut()));
+
+        mvc.perform(get("/ord/outbound/out/outbound").param("billId", bill.getId().toString()).session(session))
+                .andExpect(jsonPath("$.success").value(false))
+                .andExpect(jsonPath("$.message").value("error.outboundout.errorstatus"));
+        assertEquals(0d, a.at(PICKED).getQty());
+    }
+
+    @Test
+    void sendShipsTheGatheredLines() throws Exception {
+        Alloc a = new Alloc(4);
+        a.pick(4);
+        OutboundOut bill = a.shippingBill();
+        mvc.perform(postJson("/ord/outbound/out/outBoundSend", Map.of("id", bill.getId()))).andExpect(jsonPath("$.success").value(true));
+
+        assertEquals(0d, a.at(PICKED).getQty());
+        assertEquals(0d, a.at(PICKED).getQtyLock());
+        assertEquals(0, a.locks("trm_taskxj_detail"));
+        assertEquals("30", outMapper.selectByPrimaryKey(bill.getId()).getStatus());
+        assertEquals("10", a.shippingLines().get(0).getStatus());
+    }
+
+    @Test
+    void delayHandlingFreesThePickedStockAndWindsThePickBack() throws Exception {
+        Alloc a = new Alloc(4);
+        a.pick(4);
+        OutboundOut bill = a.shippingBill();
+        mvc.perform(postJson("/ord/outbound/out/exceptionHandleEvent", Map.of("id", bill.getId()))).andExpect(jsonPath("$.success").value(true));
+
+        assertEquals(4d, a.at(PICKED).getQty());
+        assertEquals(0d, a.at(PICKED).getQtyLock());
+        assertEquals(4d, a.at(PICKED).getQtyvalid());
+        assertEquals("15", a.shippingLines().get(0).getStatus());
+        assertEquals("1", outMapper.selectByPrimaryKey(bill.getId()).getStatus());
+        assertEquals(0d, orderDetailMapper.selectByPrimaryKey(a.line.getId()).getPickedQty());
+        assertNull(taskMapper.selectByPrimaryKey(a.task.getId()));
+    }
+
+    @Test
+    void exceptionHandleClosesLinesByWhatWasShipped() throws Exception {
+        Alloc a = new Alloc(4);
+        a.pick(4);
+        OutboundOutDetail line = a.shippingLines().get(0);
+        mvc.perform(postJson("/ord/outbound/out/exceptionHandle", Collections.singletonList(Map.of("id", line.getId()))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("1", outDetailMapper.selectByPrimaryKey(line.getId()).getStatus());
+        mvc.perform(postJson("/ord/outbound/out/exceptionHandle", Collections.singletonList(Map.of("id", line.getId()))))
+                .andExpect(jsonPath("$.success").value(false));
+    }
+}
