@@ -4,6 +4,6 @@
 <body>
 <h1>Batch allocation</h1>
 <p>Bill ${billId?c}, line ${lineNum}</p>
-<p><a href="queryBatchStock?billId=${billId?c}&amp;lineNum=${lineNum?url}">Allocations</a></p>
+<p><a href="queryBatchStock?billId=${billId?c}&amp;lineNum=${lineNum?url('UTF-8')}">Allocations</a></p>
 </body>
 </html>

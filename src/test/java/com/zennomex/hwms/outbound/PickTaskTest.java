@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.hamcrest.Matchers.containsString;
 
 import com.zennomex.hwms.SignedInTest;
 import com.zennomex.hwms.outbound.stockout.dto.OutboundOrder;
@@ -187,6 +189,7 @@ class PickTaskTest extends SignedInTest {
         s.setGoodsId(goodsId);
         s.setSku("SKU" + goodsId);
         s.setBatchCode(batchCode);
+        s.setBatchId(batchCode == null ? null : (long) batchCode.hashCode());
         s.setQty(qty);
         s.setQtyLock(locked);
         s.setQtyvalid(qty - locked);
@@ -340,5 +343,50 @@ class PickTaskTest extends SignedInTest {
         assertEquals("1", outDetailMapper.selectByPrimaryKey(line.getId()).getStatus());
         mvc.perform(postJson("/ord/outbound/out/exceptionHandle", Collections.singletonList(Map.of("id", line.getId()))))
                 .andExpect(jsonPath("$.success").value(false));
+    }
+
+    @Test
+    void batchAllocationTakesBatchesInCodeOrderAndShrinkingGivesStockBack() throws Exception {
+        long warehouseId = System.nanoTime() % 1000000000L;
+        long goodsId = goods("-1");
+        Stock b2 = stock(warehouseId, goodsId, SOURCE, "B2", 5, 0);
+        Stock b1 = stock(warehouseId, goodsId, SOURCE, "B1", 3, 0);
+        OutboundOut bill = new OutboundOut();
+        bill.setBillCode("FY" + warehouseId);
+        bill.setBillType("PTCKD");
+        bill.setStatus("5");
+        bill.setUnitId(1L);
+        bill.setWarehouseId(warehouseId);
+        bill.setOwnerId(1L);
+        outMapper.insertSelective(bill);
+        OutboundOutDetail line = new OutboundOutDetail();
+        line.setBillId(bill.getId());
+        line.setBillCode(bill.getBillCode());
+        line.setLineNum("1");
+        line.setStatus("5");
+        line.setGoodsId(goodsId);
+        line.setSku("SKU" + goodsId);
+        line.setToLocId(SOURCE);
+        line.setQtyPlan(4d);
+        line.setQtyOut(0d);
+        outDetailMapper.insertSelective(line);
+        String id = bill.getId().toString();
+
+        mvc.perform(get("/ord/outbound/out/disBatchStock").param("billId", id).session(session)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0d, stockMapper.selectByPrimaryKey(b1.getId()).getQtyvalid());
+        assertEquals(1d, stockMapper.selectByPrimaryKey(b2.getId()).getQtyLock());
+        assertEquals(4d, outDetailMapper.selectByPrimaryKey(line.getId()).getQtyPlanOut());
+
+        String rows = mvc.perform(get("/ord/outbound/out/queryBatchStock").param("billId", id).param("lineNum", "1").session(session))
+                .andExpect(jsonPath("$.rows[0].batchCode").value("B1"))
+                .andExpect(jsonPath("$.rows[1].batchCode").value("B2")).andReturn().getResponse().getContentAsString();
+        Map<String, Object> first = ((List<Map<String, Object>>) objectMapper.readValue(rows, Map.class).get("rows")).get(0);
+        first.put("qty", 1);
+        mvc.perform(postJson("/ord/outbound/out/batchStock", Collections.singletonList(first))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(2d, stockMapper.selectByPrimaryKey(b1.getId()).getQtyvalid());
+        assertEquals(2d, outDetailMapper.selectByPrimaryKey(line.getId()).getQtyPlanOut());
+
+        mvc.perform(get("/ord/outbound/out/batchStock").param("billId", id).param("lineNum", "1").session(session))
+                .andExpect(content().string(containsString("Batch allocation")));
     }
 }
