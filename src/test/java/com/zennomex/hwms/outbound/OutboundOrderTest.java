@@ -181,4 +181,30 @@ class OutboundOrderTest extends OrderTestSupport {
                 .andExpect(content().string(Matchers.containsString("Exception handling")));
         mvc.perform(postJson("/ord/outbound/order/exceptionHandle", List.of(send))).andExpect(jsonPath("$.success").value(true));
     }
+
+    @Test
+    void reviewOfAShippingBillIsSavedCompletedExportedAndRemoved() throws Exception {
+        String sku = "R" + System.nanoTime();
+        long goodsId = goods(sku, "-1");
+        long id = order(List.of(line(1, goodsId, sku, 4)), null);
+        audit(id);
+        mvc.perform(postJson("/ord/outbound/order/batchExecute", List.of(row(id)))).andExpect(jsonPath("$.success").value(true));
+        String out = jdbc.queryForObject("SELECT bill_code FROM ord_outbound_out WHERE source_bill_code = ?", String.class, code("ord_outbound_order", id));
+        mvc.perform(postJson("/ord/outreview/order/validateOutboundoutContainer", Map.of("billCode", out)))
+                .andExpect(jsonPath("$.rows[0].outreviewOrderDetailList[0].sku").value(sku));
+        rule("DISPLACEMENT", "FH");
+        mvc.perform(postJson("/ord/outreview/order/submit", List.of(Map.of("unitId", 1, "unitcode", "U001", "billType", "FH", "warehouseId", 1,
+                "ownerId", 1, "outBillCode", out, "qty", "4", "status", "10",
+                "outreviewOrderDetailList", List.of(Map.of("__status", "add", "goodsId", goodsId, "sku", sku, "qtyOut", 4))))))
+                .andExpect(jsonPath("$.success").value(true));
+        long review = jdbc.queryForObject("SELECT id FROM ord_outreview_order WHERE out_bill_code = ?", Long.class, out);
+        mvc.perform(postJson("/ord/outreview/order/complete", Map.of("id", review))).andExpect(jsonPath("$.success").value(true));
+        assertEquals("70", jdbc.queryForObject("SELECT status FROM ord_outreview_order WHERE id = ?", String.class, review));
+        mvc.perform(postJson("/ord/outreview/order/complete", Map.of("id", review))).andExpect(jsonPath("$.success").value(false));
+        mvc.perform(postJson("/ord/outreview/order/download", Map.of("outBillCode", out, "documentDownloadList", List.of(
+                Map.of("isChecked", "true", "isMain", "（主）", "fieldCode", "billCode", "fieldName", "Bill")))))
+                .andExpect(jsonPath("$.success").value(true));
+        mvc.perform(postJson("/ord/outreview/order/remove", List.of(Map.of("id", review)))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ord_outreview_order WHERE id = ?", Integer.class, review));
+    }
 }
