@@ -25,4 +25,14 @@ public interface SerialStockMapper extends Mapper<SerialStock> {
      */
     List<SerialStock> outSerialsQuery(@Param("unitIds") List<Long> unitIds, @Param("serialNumbers") List<String> serialNumbers,
                                       @Param("stock") SerialStock serialStock);
+
+    /**
+     * Report rows, paged by the caller.
+     */
+    List<SerialStock> queryAll(SerialStock dto);
+
+    /**
+     * Export rows: the needed columns of the report query.
+     */
+    List<?> getAllDate(SerialStock dto);
 }

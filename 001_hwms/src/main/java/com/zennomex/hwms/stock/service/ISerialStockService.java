@@ -17,4 +17,9 @@ public interface ISerialStockService extends IBaseService<SerialStock> {
      * Serial stock of the scanned serial numbers, paged.
      */
     List<SerialStock> OutSerialsQuery(IWMSRequest requestContext, List<Long> unitIds, List<String> serialNumbers, SerialStock serialStock, int page, int pageSize);
+
+    /**
+     * Report query, paged.
+     */
+    List<SerialStock> queryAll(IWMSRequest requestContext, SerialStock dto, int page, int pageSize);
 }

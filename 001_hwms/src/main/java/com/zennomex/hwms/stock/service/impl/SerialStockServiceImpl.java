@@ -31,4 +31,13 @@ public class SerialStockServiceImpl extends BaseServiceImpl<SerialStock> impleme
         PageHelper.startPage(page, pageSize);
         return serialStockMapper.outSerialsQuery(unitIds, serialNumbers, serialStock);
     }
+
+    @Autowired
+    private SerialStockMapper reportMapper;
+
+    @Override
+    public List<SerialStock> queryAll(IWMSRequest requestContext, SerialStock dto, int page, int pageSize) {
+        PageHelper.startPage(page, pageSize);
+        return reportMapper.queryAll(dto);
+    }
 }
