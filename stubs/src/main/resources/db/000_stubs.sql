@@ -57,3 +57,23 @@ CREATE TABLE IF NOT EXISTS sys_role_resource_item (
     resource_item_id BIGINT NOT NULL,
     PRIMARY KEY (role_id, resource_item_id)
 );
+
+-- Sign-ins and sign-outs the sign-in stand-in records.
+CREATE TABLE IF NOT EXISTS sys_user_login (
+    login_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    user_id BIGINT NOT NULL,
+    login_time DATETIME,
+    logout_time DATETIME,
+    ip VARCHAR(64),
+    user_agent VARCHAR(500),
+    type VARCHAR(30)
+);
+
+-- Reports registered for printing.
+CREATE TABLE IF NOT EXISTS sys_report (
+    report_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    code VARCHAR(100) NOT NULL UNIQUE,
+    name VARCHAR(200),
+    description VARCHAR(500),
+    created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
+);

@@ -12,6 +12,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.context.MessageSource;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -31,6 +32,9 @@ public class LoginController {
 
     @Autowired
     private MessageSource messageSource;
+
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
 
     @PostMapping("/login")
     public ResponseData login(@RequestParam String userName, @RequestParam String password, HttpServletRequest request) {
@@ -56,6 +60,8 @@ public class LoginController {
         session.setAttribute("employeeId", user.getEmployeeId());
         session.setAttribute("employeeCode", user.getEmployeeCode());
         session.setAttribute("locale", RequestContextUtils.getLocale(request).toString());
+        jdbcTemplate.update("INSERT INTO sys_user_login (user_id, login_time, ip, user_agent) VALUES (?, NOW(), ?, ?)",
+                user.getUserId(), request.getRemoteAddr(), request.getHeader("User-Agent"));
         return new ResponseData(true);
     }
 
@@ -63,6 +69,8 @@ public class LoginController {
     public ResponseData logout(HttpServletRequest request) {
         HttpSession session = request.getSession(false);
         if (session != null) {
+            jdbcTemplate.update("UPDATE sys_user_login SET logout_time = NOW() WHERE user_id = ? AND logout_time IS NULL",
+                    session.getAttribute("userId"));
             session.invalidate();
         }
         return new ResponseData(true);
