@@ -3,6 +3,11 @@
  */
 package com.zennomex.hap.system.controllers;
 
+import java.beans.PropertyEditorSupport;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import com.zennomex.hap.core.IRequest;
 import com.zennomex.hap.core.impl.RequestHelper;
 import com.zennomex.hap.system.dto.ResponseData;
@@ -15,7 +20,9 @@ import org.springframework.validation.Errors;
 import org.springframework.validation.ObjectError;
 import org.springframework.validation.Validator;
 import org.springframework.validation.beanvalidation.SpringValidatorAdapter;
+import org.springframework.web.bind.WebDataBinder;
 import org.springframework.web.bind.annotation.ExceptionHandler;
+import org.springframework.web.bind.annotation.InitBinder;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.servlet.support.RequestContextUtils;
 
@@ -36,6 +43,28 @@ public class BaseController {
 
     protected IRequest createRequestContext(HttpServletRequest request) {
         return RequestHelper.createServiceRequest(request);
+    }
+
+    /**
+     * Dates in request parameters come as "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd"; an empty value is null.
+     */
+    @InitBinder
+    public void initDateBinder(WebDataBinder binder) {
+        binder.registerCustomEditor(Date.class, new PropertyEditorSupport() {
+            @Override
+            public void setAsText(String text) {
+                if (text == null || text.trim().isEmpty()) {
+                    setValue(null);
+                    return;
+                }
+                String pattern = text.trim().length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd";
+                try {
+                    setValue(new SimpleDateFormat(pattern).parse(text.trim()));
+                } catch (ParseException e) {
+                    throw new IllegalArgumentException(e.getMessage(), e);
+                }
+            }
+        });
     }
 
     protected Validator getValidator() {
