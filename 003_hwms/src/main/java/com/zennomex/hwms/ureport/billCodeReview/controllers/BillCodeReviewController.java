@@ -75,7 +75,7 @@ public class BillCodeReviewController extends WMSBaseController {
         List<?> comlist=service.getAllDate(requestCtx,dto);
         String[] columnNames = StringUtils.split(Utils.trimFirstAndLastChar(columnDesc, '@'), '@');
         jsonResult.put("mType", "E");
-        String fileName = commonService.showMsg(request.getLocale(),"export.title.storagecapacity")
+        String fileName = commonService.showMsg(request.getLocale(),"export.title.billcodereview")
                 + GenerateExcelUtil
                 .generateDateString();
        ExportExcelWrapper util =new ExportExcelWrapper();
