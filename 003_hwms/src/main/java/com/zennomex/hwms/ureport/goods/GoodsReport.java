@@ -11,11 +11,13 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
 
 /**
  * 该类是报表调用的java类
  * 
  */
+@Component
 public class GoodsReport {
 	
 	private Logger logger = LoggerFactory.getLogger(this.getClass());

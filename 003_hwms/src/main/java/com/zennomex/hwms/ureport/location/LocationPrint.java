@@ -12,12 +12,14 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
 
 /**
  *
  *  uReport 报表数据接口
  *
  */
+@Component
 public class LocationPrint {
 
     private Logger logger = LoggerFactory.getLogger(getClass());
