@@ -58,6 +58,17 @@ CREATE TABLE IF NOT EXISTS sys_role_resource_item (
     PRIMARY KEY (role_id, resource_item_id)
 );
 
+-- Changes of audited tables (entities with an AuditRecordMapper), one row a change.
+CREATE TABLE IF NOT EXISTS sys_audit_record (
+    audit_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    table_name VARCHAR(100) NOT NULL,
+    record_id VARCHAR(100),
+    audit_type VARCHAR(20),
+    audit_by BIGINT,
+    audit_date DATETIME,
+    record_data TEXT
+);
+
 -- Sign-ins and sign-outs the sign-in stand-in records.
 CREATE TABLE IF NOT EXISTS sys_user_login (
     login_id BIGINT AUTO_INCREMENT PRIMARY KEY,

@@ -10,9 +10,11 @@ import java.util.Date;
 
 import com.zennomex.hap.core.IRequest;
 import com.zennomex.hap.core.impl.RequestHelper;
-import com.zennomex.hap.system.dto.ResponseData;
+
+import java.util.Collection;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.validation.ConstraintViolation;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.MessageSource;
@@ -21,9 +23,7 @@ import org.springframework.validation.ObjectError;
 import org.springframework.validation.Validator;
 import org.springframework.validation.beanvalidation.SpringValidatorAdapter;
 import org.springframework.web.bind.WebDataBinder;
-import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.InitBinder;
-import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.servlet.support.RequestContextUtils;
 
 /**
@@ -67,8 +67,30 @@ public class BaseController {
         });
     }
 
+    /**
+     * Bean validation of the target, or of each row when the target is a list of rows.
+     */
     protected Validator getValidator() {
-        return new SpringValidatorAdapter(beanValidator);
+        SpringValidatorAdapter adapter = new SpringValidatorAdapter(beanValidator);
+        return new Validator() {
+            @Override
+            public boolean supports(Class<?> clazz) {
+                return true;
+            }
+
+            @Override
+            public void validate(Object target, Errors errors) {
+                if (!(target instanceof Collection)) {
+                    adapter.validate(target, errors);
+                    return;
+                }
+                for (Object row : (Collection<?>) target) {
+                    for (ConstraintViolation<Object> violation : beanValidator.validate(row)) {
+                        errors.reject("validation", violation.getPropertyPath() + " " + violation.getMessage());
+                    }
+                }
+            }
+        };
     }
 
     /**
@@ -81,18 +103,21 @@ public class BaseController {
         return null;
     }
 
-    protected String getViewPath() {
-        return "";
+    /**
+     * The signed-in user's id.
+     */
+    protected Long getUserId(HttpServletRequest request) {
+        return (Long) request.getSession().getAttribute("userId");
     }
 
     /**
-     * An error a controller method throws answers as a failed ResponseData carrying its message.
+     * The request's language, as "zh_CN".
      */
-    @ExceptionHandler(Exception.class)
-    @ResponseBody
-    public ResponseData exceptionHandler(Exception e) {
-        ResponseData responseData = new ResponseData(false);
-        responseData.setMessage(e.getMessage());
-        return responseData;
+    protected String getLanguage(HttpServletRequest request) {
+        return RequestContextUtils.getLocale(request).toString();
+    }
+
+    protected String getViewPath() {
+        return "";
     }
 }
