@@ -100,6 +100,25 @@ class OutboundOrderTest extends OrderTestSupport {
     }
 
     @Test
+    void anOrderSavedOnItsScreenIsPickedAndSent() throws Exception {
+        String sku = "P" + System.nanoTime();
+        long goodsId = goods(sku, "-1");
+        stock(goodsId, sku, sku + "-1", 8);
+        long id = order(List.of(line(1, goodsId, sku, 5)), null);
+        audit(id);
+        allocate("assignmentTask", id, true);
+        Long taskId = jdbc.queryForObject("SELECT MAX(id) FROM trm_taskxj WHERE source_bill_code = ?", Long.class, code("ord_outbound_order", id));
+        String lines = mvc.perform(postJson("/trm/taskxj/detail/queryprocess", Map.of("taskId", taskId))).andReturn().getResponse().getContentAsString();
+        @SuppressWarnings("unchecked")
+        Map<String, Object> pick = ((List<Map<String, Object>>) objectMapper.readValue(lines, Map.class).get("rows")).get(0);
+        pick.put("pretreatQty", 5);
+        mvc.perform(postJson("/trm/taskxj/detail/modifytasktetail", List.of(pick))).andExpect(jsonPath("$.success").value(true));
+        Long outId = jdbc.queryForObject("SELECT id FROM ord_outbound_out WHERE source_bill_id = ?", Long.class, id);
+        mvc.perform(postJson("/ord/outbound/out/outBoundSend", Map.of("id", outId))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(3.0, jdbc.queryForObject("SELECT SUM(qty) FROM wrm_stock WHERE goods_id = ?", Double.class, goodsId));
+    }
+
+    @Test
     void allocationLocksStockOverSeveralRowsAndCancelRestoresIt() throws Exception {
         String sku = "L" + System.nanoTime();
         long goodsId = goods(sku, "-1");

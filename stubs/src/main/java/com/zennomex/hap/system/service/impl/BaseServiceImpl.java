@@ -105,10 +105,13 @@ public class BaseServiceImpl<T> implements IBaseService<T> {
         return getMapper().selectByPrimaryKey(record);
     }
 
+    /**
+     * Writes the row; the columns it leaves empty take the table's defaults.
+     */
     @Override
     public T insert(IRequest request, T record) {
         who(request, record, true);
-        getMapper().insert(record);
+        getMapper().insertSelective(record);
         return record;
     }
 
