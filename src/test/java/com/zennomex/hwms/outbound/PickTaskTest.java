@@ -389,4 +389,69 @@ class PickTaskTest extends SignedInTest {
         mvc.perform(get("/ord/outbound/out/batchStock").param("billId", id).param("lineNum", "1").session(session))
                 .andExpect(content().string(containsString("Batch allocation")));
     }
+    /** A shipping bill in status 15 with one line of `goodsId` picked to PICKED. */
+    protected OutboundOutDetail shippingBill(long warehouseId, long goodsId, double qty) {
+        OutboundOut bill = new OutboundOut();
+        bill.setBillCode("FY" + warehouseId);
+        bill.setBillType("PTCKD");
+        bill.setStatus("15");
+        bill.setUnitId(1L);
+        bill.setWarehouseId(warehouseId);
+        bill.setOwnerId(1L);
+        outMapper.insertSelective(bill);
+        OutboundOutDetail line = new OutboundOutDetail();
+        line.setBillId(bill.getId());
+        line.setBillCode(bill.getBillCode());
+        line.setLineNum("1");
+        line.setStatus("15");
+        line.setGoodsId(goodsId);
+        line.setSku("SKU" + goodsId);
+        line.setToLocId(PICKED);
+        line.setQtyPlan(qty);
+        line.setQtyOut(0d);
+        outDetailMapper.insertSelective(line);
+        return line;
+    }
+
+    protected long serial(long warehouseId, long goodsId, String code, long free) {
+        jdbc.update("INSERT INTO wrm_serial_stock (serial_code, unit_id, warehouse_id, owner_id, location_id, goods_id, sku, qty, qty_lock, qtyvalid) "
+                + "VALUES (?, 1, ?, 1, ?, ?, ?, 1, ?, ?)", code, warehouseId, PICKED, goodsId, "SKU" + goodsId, 1 - free, free);
+        return jdbc.queryForObject("SELECT MAX(id) FROM wrm_serial_stock WHERE serial_code = ?", Long.class, code);
+    }
+
+    @Test
+    void shippingBillSerialsAreCheckedLockedListedAndReleasedOnClose() throws Exception {
+        long warehouseId = System.nanoTime() % 1000000000L;
+        long goodsId = goods("1");
+        Stock s = stock(warehouseId, goodsId, PICKED, null, 2, 1);
+        OutboundOutDetail line = shippingBill(warehouseId, goodsId, 2);
+        String sn = "SN" + warehouseId;
+        long free = serial(warehouseId, goodsId, sn, 1);
+        serial(warehouseId, goodsId, sn + "B", 0);
+        Map<String, Object> scan = new HashMap<>(Map.of("billId", line.getBillId(), "billCode", line.getBillCode(), "lineNum", "1",
+                "billType", "PTCKD", "sku", "SKU" + goodsId));
+        String[][] refused = {{sn + "X", "error.outboundout.serialorder.validscanerror2"}, {sn + "B", "error.outboundout.serialorder.validscanerror"}};
+        for (String[] r : refused) {
+            scan.put("barcodes", List.of(r[0]));
+            mvc.perform(postJson("/ord/outbound/out/validBarcodes", scan)).andExpect(jsonPath("$.success").value(false))
+                    .andExpect(jsonPath("$.message").value(r[1]));
+        }
+        scan.put("barcodes", List.of(sn));
+        mvc.perform(postJson("/ord/outbound/out/validBarcodes", scan)).andExpect(jsonPath("$.rows[0].serialCode").value(sn));
+        assertEquals(2d, stockMapper.selectByPrimaryKey(s.getId()).getQtyLock());
+        assertEquals(0L, jdbc.queryForObject("SELECT qtyvalid FROM wrm_serial_stock WHERE id = ?", Long.class, free));
+        assertEquals(1d, outDetailMapper.selectByPrimaryKey(line.getId()).getQtyPlanOut());
+        mvc.perform(postJson("/ord/outbound/out/validBarcodes", scan)).andExpect(jsonPath("$.message").value("error.outboundout.serialorder.validhasexists"));
+
+        mvc.perform(get("/ord/outbound/out/queryOutSerial").param("warehouseId", String.valueOf(warehouseId)).session(session))
+                .andExpect(jsonPath("$.total").value(0));
+        mvc.perform(get("/ord/outbound/out/outSerailView").param("billId", line.getBillId().toString()).param("lineNum", "1")
+                .param("sku", "SKU" + goodsId).session(session)).andExpect(content().string(containsString("SKU" + goodsId)));
+
+        mvc.perform(postJson("/ord/outbound/out/modifystatus", List.of(Map.of("id", line.getBillId(), "__status", "close"))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(1d, stockMapper.selectByPrimaryKey(s.getId()).getQtyLock());
+        assertEquals(1L, jdbc.queryForObject("SELECT qtyvalid FROM wrm_serial_stock WHERE id = ?", Long.class, free));
+        assertEquals("2", outMapper.selectByPrimaryKey(line.getBillId()).getStatus());
+    }
 }
