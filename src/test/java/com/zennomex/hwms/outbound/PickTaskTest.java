@@ -2,6 +2,7 @@ package com.zennomex.hwms.outbound;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -227,6 +228,30 @@ class PickTaskTest extends SignedInTest {
         q.setSourceBillId(out.get(0).getId());
         q.setTableName("trm_taskxj_detail");
         assertEquals(4d, lockLogMapper.select(q).get(0).getQty());
+    }
+
+    @Test
+    void partialPickSplitsTheTaskLineUnderANewTaskCodeAndKeepsTheRestLocked() throws Exception {
+        if (jdbc.queryForObject("SELECT COUNT(*) FROM sys_rule_order WHERE module_code = 'TASKXJ' AND bill_type = 'XJTS'", Integer.class) == 0) {
+            Map<String, Object> rule = new HashMap<>(Map.of("__status", "add", "moduleCode", "TASKXJ", "billType", "XJTS", "tableName", "t",
+                    "prefix", "XJTS", "format", "{n}", "dateformat", "yyMMdd", "unitLen", 0, "warehouseLen", 0, "ownerLen", 0));
+            rule.put("numLen", 6);
+            rule.put("enabledFlag", "Y");
+            mvc.perform(postJson("/sys/rule/order/submit", List.of(rule))).andExpect(jsonPath("$.success").value(true));
+        }
+        Alloc a = new Alloc(4);
+        a.pick(3);
+
+        assertEquals(7d, a.at(SOURCE).getQty());
+        assertEquals(1d, a.at(SOURCE).getQtyLock());
+        assertEquals(3d, a.at(PICKED).getQtyLock());
+        List<Map<String, Object>> lines = jdbc.queryForList("SELECT task_code, qty_plan, status FROM trm_taskxj_detail WHERE task_id = ? ORDER BY id", a.task.getId());
+        assertEquals(Map.of("task_code", a.task.getTaskCode(), "qty_plan", 1d, "status", 10L), lines.get(0));
+        assertTrue(lines.get(1).get("task_code").toString().startsWith("XJTS"));
+        assertEquals(3d, lines.get(1).get("qty_plan"));
+        assertEquals(20L, taskMapper.selectByPrimaryKey(a.task.getId()).getStatus());
+        assertEquals(3d, a.shippingLines().get(0).getQtyPlan());
+        assertEquals(1d, jdbc.queryForObject("SELECT qty FROM wrm_stock_lock_log WHERE warehouse_id = ? AND table_name = 'ord_outbound_order_detail'", Double.class, a.warehouseId));
     }
 
     @Test

@@ -928,6 +928,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
             taskxjDetailNew.setSourceBillId(taskxj.getSourceBillId());
             taskxjDetailNew.setSourceBillCode(taskxj.getSourceBillCode());
             taskxjDetailNew.setParentTaskDetailId(taskxjDetail.getId());
+            taskxjDetailNew.setId(null);
             taskxjDetailMapper.insertSelective(taskxjDetailNew);
             // From here on taskxjDetail is the new, completed line. The logs, stock changes and
             // shipment rows below therefore use the processed quantity and the actual location.
