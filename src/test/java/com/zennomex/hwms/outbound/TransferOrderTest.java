@@ -218,4 +218,40 @@ class TransferOrderTest extends SignedInTest {
                 .andExpect(jsonPath("$.success").value(true));
         assertEquals("100", jdbc.queryForObject("SELECT status FROM ord_material_order WHERE id = ?", String.class, id));
     }
+    /** Serial goods with free serial `sn` at the location: scans through `url` refuse unknown and repeated numbers, lock the scanned one, and alldelete frees it. */
+    void scanSerials(String url, long billId, String billCode, String sku, long[] gl) throws Exception {
+        jdbc.update("UPDATE sys_base_goods SET serial_type = '1' WHERE id = ?", gl[0]);
+        long stockId = stock(gl[0], sku, gl[1], 1, 1);
+        String sn = "SN" + sku;
+        jdbc.update("INSERT INTO wrm_serial_stock (serial_code, unit_id, warehouse_id, owner_id, location_id, goods_id, sku, qty, qty_lock, qtyvalid) "
+                + "VALUES (?, 1, 1, 1, ?, ?, ?, 1, 0, 1)", sn, gl[1], gl[0], sku);
+        Map<String, Object> scan = new HashMap<>(Map.of("billId", billId, "billCode", billCode, "lineNum", "1", "billType", "X", "sku", sku,
+                "barcodes", List.of(sn + "X")));
+        mvc.perform(postJson(url + "/validBarcodes", scan)).andExpect(jsonPath("$.message").value("error.outboundout.serialorder.validscanerror2"));
+        scan.put("barcodes", List.of(sn));
+        mvc.perform(postJson(url + "/validBarcodes", scan)).andExpect(jsonPath("$.rows[0].serialCode").value(sn));
+        assertEquals(Map.of("qty", 1.0, "qty_lock", 1.0, "qtyvalid", 0.0), stockRow(stockId));
+        mvc.perform(postJson(url + "/validBarcodes", scan)).andExpect(jsonPath("$.message").value("error.outboundout.serialorder.validhasexists"));
+        mvc.perform(postJson(url + "/modifySerialOrder", List.of(Map.of("billId", billId, "billCode", billCode, "lineNum", "1", "__status", "alldelete"))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(Map.of("qty", 1.0, "qty_lock", 0.0, "qtyvalid", 1.0), stockRow(stockId));
+        assertEquals(1L, jdbc.queryForObject("SELECT qtyvalid FROM wrm_serial_stock WHERE serial_code = ?", Long.class, sn));
+    }
+
+    @Test
+    void transferAndMaterialOrderSerialsAreCheckedLockedListedAndFreed() throws Exception {
+        String sku = "S" + System.nanoTime();
+        long[] gl = goodsAndLocation(sku);
+        long id = order(gl[0], sku, gl[1], 1, null);
+        String billCode = jdbc.queryForObject("SELECT bill_code FROM wrm_stockdb WHERE id = ?", String.class, id);
+        scanSerials("/wrm/stockdb", id, billCode, sku, gl);
+        mvc.perform(get("/wrm/stockdb/queryOutSerial").session(session).param("sku", sku)).andExpect(jsonPath("$.rows[0].serialCode").value("SN" + sku));
+        mvc.perform(get("/wrm/stockdb/outSerailView").session(session).param("billId", String.valueOf(id)).param("lineNum", "1").param("sku", sku))
+                .andExpect(content().string(Matchers.containsString(sku)));
+
+        String msku = "N" + System.nanoTime();
+        long[] mgl = goodsAndLocation(msku);
+        long mid = materialOrder(mgl[0], msku, mgl[1], 1);
+        scanSerials("/ord/material/order", mid, jdbc.queryForObject("SELECT bill_code FROM ord_material_order WHERE id = ?", String.class, mid), msku, mgl);
+    }
 }
