@@ -74,7 +74,7 @@ class TransferOrderTest extends SignedInTest {
         if (toOwnerId != null)
             order.put("toOwnerId", toOwnerId);
         mvc.perform(postJson("/wrm/stockdb/submit", List.of(order))).andExpect(jsonPath("$.success").value(true));
-        return jdbc.queryForObject("SELECT bill_id FROM wrm_stockdb_detail WHERE goods_id = ?", Long.class, goodsId);
+        return jdbc.queryForObject("SELECT MAX(bill_id) FROM wrm_stockdb_detail WHERE goods_id = ?", Long.class, goodsId);
     }
 
     void status(long id, String action) throws Exception {
@@ -137,7 +137,7 @@ class TransferOrderTest extends SignedInTest {
     }
 
     @Test
-    void batchAllocationTakesTheTargetOwnersStockFirst() throws Exception {
+    void batchAllocationTakesTheTargetOwnersStockFirstUnlessSwitchedOff() throws Exception {
         String sku = "T" + System.nanoTime();
         long[] gl = goodsAndLocation(sku);
         long ownStock = stock(gl[0], sku, gl[1], 1, 5);
@@ -148,6 +148,20 @@ class TransferOrderTest extends SignedInTest {
                 .andExpect(jsonPath("$.success").value(true));
         assertEquals(0.0, stockRow(ownStock).get("qty_lock"));
         assertEquals(3.0, stockRow(targetStock).get("qty_lock"));
+
+        // with SYS.PARAMETERS_STOCKDB_OWNER set to N the rows go in their own order
+        jdbc.update("INSERT INTO sys_code (code) VALUES ('SYS.PARAMETERS_STOCKDB_OWNER')");
+        try {
+            jdbc.update("INSERT INTO sys_code_value (code_id, value) SELECT code_id, 'N' FROM sys_code WHERE code = 'SYS.PARAMETERS_STOCKDB_OWNER'");
+            long other = order(gl[0], sku, gl[1], 1, 2L);
+            status(other, "audit");
+            mvc.perform(get("/wrm/stockdb/disBatchStock").session(session).param("billId", String.valueOf(other)))
+                    .andExpect(jsonPath("$.success").value(true));
+            assertEquals(1.0, stockRow(ownStock).get("qty_lock"));
+        } finally {
+            jdbc.update("DELETE v FROM sys_code_value v JOIN sys_code c ON c.code_id = v.code_id WHERE c.code = 'SYS.PARAMETERS_STOCKDB_OWNER'");
+            jdbc.update("DELETE FROM sys_code WHERE code = 'SYS.PARAMETERS_STOCKDB_OWNER'");
+        }
     }
 
     @Test
