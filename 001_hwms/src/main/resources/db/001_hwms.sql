@@ -1284,7 +1284,7 @@ CREATE TABLE IF NOT EXISTS trm_taskxj_detail (
     goods_id BIGINT,
     sku VARCHAR(255),
     qty_plan DOUBLE,
-    qty_scan DOUBLE,
+    qty_scan DOUBLE DEFAULT 0,
     pdaid VARCHAR(255),
     source_type VARCHAR(255),
     cell_no BIGINT,

@@ -268,4 +268,28 @@ class TransferOrderTest extends SignedInTest {
         long mid = materialOrder(mgl[0], msku, mgl[1], 1);
         scanSerials("/ord/material/order", mid, jdbc.queryForObject("SELECT bill_code FROM ord_material_order WHERE id = ?", String.class, mid), msku, mgl);
     }
+    @Test
+    void materialOrderAllocationLocksStockUnderAPickTaskAndItsCancelFreesIt() throws Exception {
+        rule("TKXJTZD", "XJTZD");
+        rule("TASKXJ", "XJTS");
+        String sku = "A" + System.nanoTime();
+        long[] gl = goodsAndLocation(sku);
+        long stockId = stock(gl[0], sku, gl[1], 1, 10);
+        long id = materialOrder(gl[0], sku, gl[1], 3);
+        mvc.perform(postJson("/ord/material/order/modifystatus", List.of(Map.of("id", id, "__status", "audit"))))
+                .andExpect(jsonPath("$.success").value(true));
+        String header = "SELECT id, bill_code billCode, bill_type billType, status, unit_code unitCode, unit_id unitId, company_id companyId, "
+                + "warehouse_id warehouseId, owner_id ownerId FROM ord_material_order WHERE id = ?";
+        mvc.perform(postJson("/outbound/materialorder/assignmentTask", Map.of("materialOrderList", List.of(jdbc.queryForMap(header, id)),
+                "materialOrderDetailList", List.of()))).andExpect(jsonPath("$.message").value("tip.disbatch.success_2"));
+        assertEquals(Map.of("qty", 10.0, "qty_lock", 3.0, "qtyvalid", 7.0), stockRow(stockId));
+        assertEquals(3.0, jdbc.queryForObject("SELECT SUM(qty_plan) FROM trm_taskxj_detail WHERE source_bill_id = ?", Double.class, id));
+        assertEquals("50", jdbc.queryForObject("SELECT status FROM ord_material_order WHERE id = ?", String.class, id));
+
+        mvc.perform(postJson("/outbound/materialorder/assignmentCancell", Map.of("materialOrderList", List.of(jdbc.queryForMap(header, id)),
+                "materialOrderDetailList", List.of()))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(Map.of("qty", 10.0, "qty_lock", 0.0, "qtyvalid", 10.0), stockRow(stockId));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM trm_taskxj_detail WHERE source_bill_id = ?", Integer.class, id));
+        assertEquals("20", jdbc.queryForObject("SELECT status FROM ord_material_order WHERE id = ?", String.class, id));
+    }
 }
