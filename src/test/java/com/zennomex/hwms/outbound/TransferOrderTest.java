@@ -292,4 +292,28 @@ class TransferOrderTest extends SignedInTest {
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM trm_taskxj_detail WHERE source_bill_id = ?", Integer.class, id));
         assertEquals("20", jdbc.queryForObject("SELECT status FROM ord_material_order WHERE id = ?", String.class, id));
     }
+    /** The first data row of the export of the bill through `url`: bill code (header) and sku (line). */
+    List<String> exported(String url, String billCode) throws Exception {
+        Map<String, Object> body = Map.of("billCode", billCode, "__status", "t" + System.nanoTime(), "documentDownloadList", List.of(
+                Map.of("fieldCode", "billCode", "fieldName", "Bill", "isChecked", "true", "isMain", "（主）"),
+                Map.of("fieldCode", "sku", "fieldName", "Sku", "isChecked", "true", "isMain", "（从）")));
+        String answer = mvc.perform(postJson(url, body)).andReturn().getResponse().getContentAsString();
+        Map<?, ?> link = objectMapper.readValue(answer, Map.class);
+        assertEquals(true, link.get("success"), answer);
+        byte[] file = mvc.perform(get((String) link.get("url"))).andReturn().getResponse().getContentAsByteArray();
+        jxl.Sheet sheet = jxl.Workbook.getWorkbook(new java.io.ByteArrayInputStream(file)).getSheet(0);
+        return List.of(sheet.getCell(0, 1).getContents(), sheet.getCell(1, 1).getContents());
+    }
+
+    @Test
+    void transferAndMaterialOrdersAreExportedWithTheirLines() throws Exception {
+        String sku = "E" + System.nanoTime();
+        long[] gl = goodsAndLocation(sku);
+        long id = order(gl[0], sku, gl[1], 2, null);
+        String billCode = jdbc.queryForObject("SELECT bill_code FROM wrm_stockdb WHERE id = ?", String.class, id);
+        assertEquals(List.of(billCode, sku), exported("/wrm/stockdb/download", billCode));
+        long mid = materialOrder(gl[0], sku, gl[1], 2);
+        String materialCode = jdbc.queryForObject("SELECT bill_code FROM ord_material_order WHERE id = ?", String.class, mid);
+        assertEquals(List.of(materialCode, sku), exported("/ord/material/order/download", materialCode));
+    }
 }
