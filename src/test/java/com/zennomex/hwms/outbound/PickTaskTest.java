@@ -40,7 +40,7 @@ import org.springframework.mock.web.MockHttpSession;
 /**
  * Pick tasks made by an allocation (set up here through the mappers as the allocation leaves
  * them: stock locked at the source, one lock row per task line), confirmed, cancelled, locked,
- * and the shipping bills the picks make, shipped.
+ * and the shipping bills the picks make, shipped, given serial numbers and closed.
  */
 class PickTaskTest extends SignedInTest {
 

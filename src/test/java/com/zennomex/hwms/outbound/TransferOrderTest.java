@@ -21,7 +21,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * Transfer orders: saved with a bill code, audited, allocated by batch, executed (stock leaves the
  * source warehouse with its logs), printed; pick tasks, cancel, close and remove. Material orders:
- * saved, copied, audited, allocated by batch, taken out of stock and completed.
+ * saved, copied, audited, allocated by batch and into pick tasks, taken out of stock and completed.
+ * Both: serial numbers scanned and freed, Excel export.
  */
 class TransferOrderTest extends SignedInTest {
 
@@ -283,13 +284,14 @@ class TransferOrderTest extends SignedInTest {
         mvc.perform(postJson("/outbound/materialorder/assignmentTask", Map.of("materialOrderList", List.of(jdbc.queryForMap(header, id)),
                 "materialOrderDetailList", List.of()))).andExpect(jsonPath("$.message").value("tip.disbatch.success_2"));
         assertEquals(Map.of("qty", 10.0, "qty_lock", 3.0, "qtyvalid", 7.0), stockRow(stockId));
-        assertEquals(3.0, jdbc.queryForObject("SELECT SUM(qty_plan) FROM trm_taskxj_detail WHERE source_bill_id = ?", Double.class, id));
+        String tasks = "FROM trm_taskxj_detail WHERE source_bill_id = ? AND source_bill_code = (SELECT bill_code FROM ord_material_order WHERE id = ?)";
+        assertEquals(3.0, jdbc.queryForObject("SELECT SUM(qty_plan) " + tasks, Double.class, id, id));
         assertEquals("50", jdbc.queryForObject("SELECT status FROM ord_material_order WHERE id = ?", String.class, id));
 
         mvc.perform(postJson("/outbound/materialorder/assignmentCancell", Map.of("materialOrderList", List.of(jdbc.queryForMap(header, id)),
                 "materialOrderDetailList", List.of()))).andExpect(jsonPath("$.success").value(true));
         assertEquals(Map.of("qty", 10.0, "qty_lock", 0.0, "qtyvalid", 10.0), stockRow(stockId));
-        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM trm_taskxj_detail WHERE source_bill_id = ?", Integer.class, id));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) " + tasks, Integer.class, id, id));
         assertEquals("20", jdbc.queryForObject("SELECT status FROM ord_material_order WHERE id = ?", String.class, id));
     }
     /** The first data row of the export of the bill through `url`: bill code (header) and sku (line). */
