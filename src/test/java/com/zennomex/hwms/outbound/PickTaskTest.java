@@ -2,6 +2,7 @@ package com.zennomex.hwms.outbound;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -39,7 +40,7 @@ import org.springframework.mock.web.MockHttpSession;
 /**
  * Pick tasks made by an allocation (set up here through the mappers as the allocation leaves
  * them: stock locked at the source, one lock row per task line), confirmed, cancelled, locked,
- * and the shipping bills the picks make, shipped.
+ * and the shipping bills the picks make, shipped, given serial numbers and closed.
  */
 class PickTaskTest extends SignedInTest {
 
@@ -230,6 +231,30 @@ class PickTaskTest extends SignedInTest {
     }
 
     @Test
+    void partialPickSplitsTheTaskLineUnderANewTaskCodeAndKeepsTheRestLocked() throws Exception {
+        if (jdbc.queryForObject("SELECT COUNT(*) FROM sys_rule_order WHERE module_code = 'TASKXJ' AND bill_type = 'XJTS'", Integer.class) == 0) {
+            Map<String, Object> rule = new HashMap<>(Map.of("__status", "add", "moduleCode", "TASKXJ", "billType", "XJTS", "tableName", "t",
+                    "prefix", "XJTS", "format", "{n}", "dateformat", "yyMMdd", "unitLen", 0, "warehouseLen", 0, "ownerLen", 0));
+            rule.put("numLen", 6);
+            rule.put("enabledFlag", "Y");
+            mvc.perform(postJson("/sys/rule/order/submit", List.of(rule))).andExpect(jsonPath("$.success").value(true));
+        }
+        Alloc a = new Alloc(4);
+        a.pick(3);
+
+        assertEquals(7d, a.at(SOURCE).getQty());
+        assertEquals(1d, a.at(SOURCE).getQtyLock());
+        assertEquals(3d, a.at(PICKED).getQtyLock());
+        List<Map<String, Object>> lines = jdbc.queryForList("SELECT task_code, qty_plan, status FROM trm_taskxj_detail WHERE task_id = ? ORDER BY id", a.task.getId());
+        assertEquals(Map.of("task_code", a.task.getTaskCode(), "qty_plan", 1d, "status", 10L), lines.get(0));
+        assertTrue(lines.get(1).get("task_code").toString().startsWith("XJTS"));
+        assertEquals(3d, lines.get(1).get("qty_plan"));
+        assertEquals(20L, taskMapper.selectByPrimaryKey(a.task.getId()).getStatus());
+        assertEquals(3d, a.shippingLines().get(0).getQtyPlan());
+        assertEquals(1d, jdbc.queryForObject("SELECT qty FROM wrm_stock_lock_log WHERE warehouse_id = ? AND table_name = 'ord_outbound_order_detail'", Double.class, a.warehouseId));
+    }
+
+    @Test
     void pickMoreThanLeftWithoutToleranceIsRefusedAndMovesNothing() throws Exception {
         Alloc a = new Alloc(4);
         String json = mvc.perform(postJson("/trm/taskxj/detail/queryprocess", Map.of("taskId", a.task.getId())))
@@ -388,5 +413,70 @@ class PickTaskTest extends SignedInTest {
 
         mvc.perform(get("/ord/outbound/out/batchStock").param("billId", id).param("lineNum", "1").session(session))
                 .andExpect(content().string(containsString("Batch allocation")));
+    }
+    /** A shipping bill in status 15 with one line of `goodsId` picked to PICKED. */
+    protected OutboundOutDetail shippingBill(long warehouseId, long goodsId, double qty) {
+        OutboundOut bill = new OutboundOut();
+        bill.setBillCode("FY" + warehouseId);
+        bill.setBillType("PTCKD");
+        bill.setStatus("15");
+        bill.setUnitId(1L);
+        bill.setWarehouseId(warehouseId);
+        bill.setOwnerId(1L);
+        outMapper.insertSelective(bill);
+        OutboundOutDetail line = new OutboundOutDetail();
+        line.setBillId(bill.getId());
+        line.setBillCode(bill.getBillCode());
+        line.setLineNum("1");
+        line.setStatus("15");
+        line.setGoodsId(goodsId);
+        line.setSku("SKU" + goodsId);
+        line.setToLocId(PICKED);
+        line.setQtyPlan(qty);
+        line.setQtyOut(0d);
+        outDetailMapper.insertSelective(line);
+        return line;
+    }
+
+    protected long serial(long warehouseId, long goodsId, String code, long free) {
+        jdbc.update("INSERT INTO wrm_serial_stock (serial_code, unit_id, warehouse_id, owner_id, location_id, goods_id, sku, qty, qty_lock, qtyvalid) "
+                + "VALUES (?, 1, ?, 1, ?, ?, ?, 1, ?, ?)", code, warehouseId, PICKED, goodsId, "SKU" + goodsId, 1 - free, free);
+        return jdbc.queryForObject("SELECT MAX(id) FROM wrm_serial_stock WHERE serial_code = ?", Long.class, code);
+    }
+
+    @Test
+    void shippingBillSerialsAreCheckedLockedListedAndReleasedOnClose() throws Exception {
+        long warehouseId = System.nanoTime() % 1000000000L;
+        long goodsId = goods("1");
+        Stock s = stock(warehouseId, goodsId, PICKED, null, 2, 1);
+        OutboundOutDetail line = shippingBill(warehouseId, goodsId, 2);
+        String sn = "SN" + warehouseId;
+        long free = serial(warehouseId, goodsId, sn, 1);
+        serial(warehouseId, goodsId, sn + "B", 0);
+        Map<String, Object> scan = new HashMap<>(Map.of("billId", line.getBillId(), "billCode", line.getBillCode(), "lineNum", "1",
+                "billType", "PTCKD", "sku", "SKU" + goodsId));
+        String[][] refused = {{sn + "X", "error.outboundout.serialorder.validscanerror2"}, {sn + "B", "error.outboundout.serialorder.validscanerror"}};
+        for (String[] r : refused) {
+            scan.put("barcodes", List.of(r[0]));
+            mvc.perform(postJson("/ord/outbound/out/validBarcodes", scan)).andExpect(jsonPath("$.success").value(false))
+                    .andExpect(jsonPath("$.message").value(r[1]));
+        }
+        scan.put("barcodes", List.of(sn));
+        mvc.perform(postJson("/ord/outbound/out/validBarcodes", scan)).andExpect(jsonPath("$.rows[0].serialCode").value(sn));
+        assertEquals(2d, stockMapper.selectByPrimaryKey(s.getId()).getQtyLock());
+        assertEquals(0L, jdbc.queryForObject("SELECT qtyvalid FROM wrm_serial_stock WHERE id = ?", Long.class, free));
+        assertEquals(1d, outDetailMapper.selectByPrimaryKey(line.getId()).getQtyPlanOut());
+        mvc.perform(postJson("/ord/outbound/out/validBarcodes", scan)).andExpect(jsonPath("$.message").value("error.outboundout.serialorder.validhasexists"));
+
+        mvc.perform(get("/ord/outbound/out/queryOutSerial").param("warehouseId", String.valueOf(warehouseId)).session(session))
+                .andExpect(jsonPath("$.total").value(0));
+        mvc.perform(get("/ord/outbound/out/outSerailView").param("billId", line.getBillId().toString()).param("lineNum", "1")
+                .param("sku", "SKU" + goodsId).session(session)).andExpect(content().string(containsString("SKU" + goodsId)));
+
+        mvc.perform(postJson("/ord/outbound/out/modifystatus", List.of(Map.of("id", line.getBillId(), "__status", "close"))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(1d, stockMapper.selectByPrimaryKey(s.getId()).getQtyLock());
+        assertEquals(1L, jdbc.queryForObject("SELECT qtyvalid FROM wrm_serial_stock WHERE id = ?", Long.class, free));
+        assertEquals("2", outMapper.selectByPrimaryKey(line.getBillId()).getStatus());
     }
 }

@@ -21,7 +21,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * Transfer orders: saved with a bill code, audited, allocated by batch, executed (stock leaves the
  * source warehouse with its logs), printed; pick tasks, cancel, close and remove. Material orders:
- * saved, copied, audited, allocated by batch, taken out of stock and completed.
+ * saved, copied, audited, allocated by batch and into pick tasks, taken out of stock and completed.
+ * Both: serial numbers scanned and freed, Excel export.
  */
 class TransferOrderTest extends SignedInTest {
 
@@ -74,7 +75,7 @@ class TransferOrderTest extends SignedInTest {
         if (toOwnerId != null)
             order.put("toOwnerId", toOwnerId);
         mvc.perform(postJson("/wrm/stockdb/submit", List.of(order))).andExpect(jsonPath("$.success").value(true));
-        return jdbc.queryForObject("SELECT bill_id FROM wrm_stockdb_detail WHERE goods_id = ?", Long.class, goodsId);
+        return jdbc.queryForObject("SELECT MAX(bill_id) FROM wrm_stockdb_detail WHERE goods_id = ?", Long.class, goodsId);
     }
 
     void status(long id, String action) throws Exception {
@@ -137,7 +138,7 @@ class TransferOrderTest extends SignedInTest {
     }
 
     @Test
-    void batchAllocationTakesTheTargetOwnersStockFirst() throws Exception {
+    void batchAllocationTakesTheTargetOwnersStockFirstUnlessSwitchedOff() throws Exception {
         String sku = "T" + System.nanoTime();
         long[] gl = goodsAndLocation(sku);
         long ownStock = stock(gl[0], sku, gl[1], 1, 5);
@@ -148,6 +149,20 @@ class TransferOrderTest extends SignedInTest {
                 .andExpect(jsonPath("$.success").value(true));
         assertEquals(0.0, stockRow(ownStock).get("qty_lock"));
         assertEquals(3.0, stockRow(targetStock).get("qty_lock"));
+
+        // with SYS.PARAMETERS_STOCKDB_OWNER set to N the rows go in their own order
+        jdbc.update("INSERT INTO sys_code (code) VALUES ('SYS.PARAMETERS_STOCKDB_OWNER')");
+        try {
+            jdbc.update("INSERT INTO sys_code_value (code_id, value) SELECT code_id, 'N' FROM sys_code WHERE code = 'SYS.PARAMETERS_STOCKDB_OWNER'");
+            long other = order(gl[0], sku, gl[1], 1, 2L);
+            status(other, "audit");
+            mvc.perform(get("/wrm/stockdb/disBatchStock").session(session).param("billId", String.valueOf(other)))
+                    .andExpect(jsonPath("$.success").value(true));
+            assertEquals(1.0, stockRow(ownStock).get("qty_lock"));
+        } finally {
+            jdbc.update("DELETE v FROM sys_code_value v JOIN sys_code c ON c.code_id = v.code_id WHERE c.code = 'SYS.PARAMETERS_STOCKDB_OWNER'");
+            jdbc.update("DELETE FROM sys_code WHERE code = 'SYS.PARAMETERS_STOCKDB_OWNER'");
+        }
     }
 
     @Test
@@ -217,5 +232,90 @@ class TransferOrderTest extends SignedInTest {
         mvc.perform(postJson("/outbound/materialorder/completeOrder", List.of(Map.of("id", id, "billCode", billCode, "status", "80"))))
                 .andExpect(jsonPath("$.success").value(true));
         assertEquals("100", jdbc.queryForObject("SELECT status FROM ord_material_order WHERE id = ?", String.class, id));
+    }
+    /** Serial goods with free serial `sn` at the location: scans through `url` refuse unknown and repeated numbers, lock the scanned one, and alldelete frees it. */
+    void scanSerials(String url, long billId, String billCode, String sku, long[] gl) throws Exception {
+        jdbc.update("UPDATE sys_base_goods SET serial_type = '1' WHERE id = ?", gl[0]);
+        long stockId = stock(gl[0], sku, gl[1], 1, 1);
+        String sn = "SN" + sku;
+        jdbc.update("INSERT INTO wrm_serial_stock (serial_code, unit_id, warehouse_id, owner_id, location_id, goods_id, sku, qty, qty_lock, qtyvalid) "
+                + "VALUES (?, 1, 1, 1, ?, ?, ?, 1, 0, 1)", sn, gl[1], gl[0], sku);
+        Map<String, Object> scan = new HashMap<>(Map.of("billId", billId, "billCode", billCode, "lineNum", "1", "billType", "X", "sku", sku,
+                "barcodes", List.of(sn + "X")));
+        mvc.perform(postJson(url + "/validBarcodes", scan)).andExpect(jsonPath("$.message").value("error.outboundout.serialorder.validscanerror2"));
+        scan.put("barcodes", List.of(sn));
+        mvc.perform(postJson(url + "/validBarcodes", scan)).andExpect(jsonPath("$.rows[0].serialCode").value(sn));
+        assertEquals(Map.of("qty", 1.0, "qty_lock", 1.0, "qtyvalid", 0.0), stockRow(stockId));
+        mvc.perform(postJson(url + "/validBarcodes", scan)).andExpect(jsonPath("$.message").value("error.outboundout.serialorder.validhasexists"));
+        mvc.perform(postJson(url + "/modifySerialOrder", List.of(Map.of("billId", billId, "billCode", billCode, "lineNum", "1", "__status", "alldelete"))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(Map.of("qty", 1.0, "qty_lock", 0.0, "qtyvalid", 1.0), stockRow(stockId));
+        assertEquals(1L, jdbc.queryForObject("SELECT qtyvalid FROM wrm_serial_stock WHERE serial_code = ?", Long.class, sn));
+    }
+
+    @Test
+    void transferAndMaterialOrderSerialsAreCheckedLockedListedAndFreed() throws Exception {
+        String sku = "S" + System.nanoTime();
+        long[] gl = goodsAndLocation(sku);
+        long id = order(gl[0], sku, gl[1], 1, null);
+        String billCode = jdbc.queryForObject("SELECT bill_code FROM wrm_stockdb WHERE id = ?", String.class, id);
+        scanSerials("/wrm/stockdb", id, billCode, sku, gl);
+        mvc.perform(get("/wrm/stockdb/queryOutSerial").session(session).param("sku", sku)).andExpect(jsonPath("$.rows[0].serialCode").value("SN" + sku));
+        mvc.perform(get("/wrm/stockdb/outSerailView").session(session).param("billId", String.valueOf(id)).param("lineNum", "1").param("sku", sku))
+                .andExpect(content().string(Matchers.containsString(sku)));
+
+        String msku = "N" + System.nanoTime();
+        long[] mgl = goodsAndLocation(msku);
+        long mid = materialOrder(mgl[0], msku, mgl[1], 1);
+        scanSerials("/ord/material/order", mid, jdbc.queryForObject("SELECT bill_code FROM ord_material_order WHERE id = ?", String.class, mid), msku, mgl);
+    }
+    @Test
+    void materialOrderAllocationLocksStockUnderAPickTaskAndItsCancelFreesIt() throws Exception {
+        rule("TKXJTZD", "XJTZD");
+        rule("TASKXJ", "XJTS");
+        String sku = "A" + System.nanoTime();
+        long[] gl = goodsAndLocation(sku);
+        long stockId = stock(gl[0], sku, gl[1], 1, 10);
+        long id = materialOrder(gl[0], sku, gl[1], 3);
+        mvc.perform(postJson("/ord/material/order/modifystatus", List.of(Map.of("id", id, "__status", "audit"))))
+                .andExpect(jsonPath("$.success").value(true));
+        String header = "SELECT id, bill_code billCode, bill_type billType, status, unit_code unitCode, unit_id unitId, company_id companyId, "
+                + "warehouse_id warehouseId, owner_id ownerId FROM ord_material_order WHERE id = ?";
+        mvc.perform(postJson("/outbound/materialorder/assignmentTask", Map.of("materialOrderList", List.of(jdbc.queryForMap(header, id)),
+                "materialOrderDetailList", List.of()))).andExpect(jsonPath("$.message").value("tip.disbatch.success_2"));
+        assertEquals(Map.of("qty", 10.0, "qty_lock", 3.0, "qtyvalid", 7.0), stockRow(stockId));
+        String tasks = "FROM trm_taskxj_detail WHERE source_bill_id = ? AND source_bill_code = (SELECT bill_code FROM ord_material_order WHERE id = ?)";
+        assertEquals(3.0, jdbc.queryForObject("SELECT SUM(qty_plan) " + tasks, Double.class, id, id));
+        assertEquals("50", jdbc.queryForObject("SELECT status FROM ord_material_order WHERE id = ?", String.class, id));
+
+        mvc.perform(postJson("/outbound/materialorder/assignmentCancell", Map.of("materialOrderList", List.of(jdbc.queryForMap(header, id)),
+                "materialOrderDetailList", List.of()))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(Map.of("qty", 10.0, "qty_lock", 0.0, "qtyvalid", 10.0), stockRow(stockId));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) " + tasks, Integer.class, id, id));
+        assertEquals("20", jdbc.queryForObject("SELECT status FROM ord_material_order WHERE id = ?", String.class, id));
+    }
+    /** The first data row of the export of the bill through `url`: bill code (header) and sku (line). */
+    List<String> exported(String url, String billCode) throws Exception {
+        Map<String, Object> body = Map.of("billCode", billCode, "__status", "t" + System.nanoTime(), "documentDownloadList", List.of(
+                Map.of("fieldCode", "billCode", "fieldName", "Bill", "isChecked", "true", "isMain", "（主）"),
+                Map.of("fieldCode", "sku", "fieldName", "Sku", "isChecked", "true", "isMain", "（从）")));
+        String answer = mvc.perform(postJson(url, body)).andReturn().getResponse().getContentAsString();
+        Map<?, ?> link = objectMapper.readValue(answer, Map.class);
+        assertEquals(true, link.get("success"), answer);
+        byte[] file = mvc.perform(get((String) link.get("url"))).andReturn().getResponse().getContentAsByteArray();
+        jxl.Sheet sheet = jxl.Workbook.getWorkbook(new java.io.ByteArrayInputStream(file)).getSheet(0);
+        return List.of(sheet.getCell(0, 1).getContents(), sheet.getCell(1, 1).getContents());
+    }
+
+    @Test
+    void transferAndMaterialOrdersAreExportedWithTheirLines() throws Exception {
+        String sku = "E" + System.nanoTime();
+        long[] gl = goodsAndLocation(sku);
+        long id = order(gl[0], sku, gl[1], 2, null);
+        String billCode = jdbc.queryForObject("SELECT bill_code FROM wrm_stockdb WHERE id = ?", String.class, id);
+        assertEquals(List.of(billCode, sku), exported("/wrm/stockdb/download", billCode));
+        long mid = materialOrder(gl[0], sku, gl[1], 2);
+        String materialCode = jdbc.queryForObject("SELECT bill_code FROM ord_material_order WHERE id = ?", String.class, mid);
+        assertEquals(List.of(materialCode, sku), exported("/ord/material/order/download", materialCode));
     }
 }
