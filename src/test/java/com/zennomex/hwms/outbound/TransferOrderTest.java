@@ -282,7 +282,7 @@ class TransferOrderTest extends SignedInTest {
         String header = "SELECT id, bill_code billCode, bill_type billType, status, unit_code unitCode, unit_id unitId, company_id companyId, "
                 + "warehouse_id warehouseId, owner_id ownerId FROM ord_material_order WHERE id = ?";
         mvc.perform(postJson("/outbound/materialorder/assignmentTask", Map.of("materialOrderList", List.of(jdbc.queryForMap(header, id)),
-                "materialOrderDetailList", List.of()))).andExpect(jsonPath("$.message").value("tip.disbatch.success_2"));
+                "materialOrderDetailList", List.of()))).andExpect(jsonPath("$.success").value(true));
         assertEquals(Map.of("qty", 10.0, "qty_lock", 3.0, "qtyvalid", 7.0), stockRow(stockId));
         String tasks = "FROM trm_taskxj_detail WHERE source_bill_id = ? AND source_bill_code = (SELECT bill_code FROM ord_material_order WHERE id = ?)";
         assertEquals(3.0, jdbc.queryForObject("SELECT SUM(qty_plan) " + tasks, Double.class, id, id));

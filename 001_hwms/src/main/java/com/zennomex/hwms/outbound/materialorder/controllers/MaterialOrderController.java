@@ -352,7 +352,7 @@ public class MaterialOrderController extends WMSBaseController {
             ex.printStackTrace();
             flag = ex.getMessage()==null?ex.getClass().getName():ex.getMessage();
         }
-        if(flag.equals("")){
+        if(flag.equals("") || flag.equals("tip.disbatch.success_2")){
             responseData.setSuccess(true);
         }else {
             responseData.setSuccess(false);
