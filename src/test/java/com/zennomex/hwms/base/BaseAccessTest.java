@@ -68,6 +68,20 @@ class BaseAccessTest extends SignedInTest {
     }
 
     @Test
+    void warehouseOfAnOrderAndLocationHoldingStockAreNotDeleted() throws Exception {
+        Warehouse ordered = new Warehouse();
+        ordered.setId(newWarehouse());
+        jdbc.update("INSERT INTO ord_outbound_order (warehouse_id) VALUES (?)", ordered.getId());
+        mvc.perform(postJson("/sys/base/warehouse/remove", List.of(ordered))).andExpect(jsonPath("$.code").value("0"));
+
+        jdbc.update("INSERT INTO sys_base_location (warehouse_id, wharea_id, location_code) VALUES (1, 1, 'LSTOCK')");
+        Long location = jdbc.queryForObject("SELECT MAX(id) FROM sys_base_location", Long.class);
+        jdbc.update("INSERT INTO wrm_stock (warehouse_id, location_id, qty) VALUES (1, ?, 1)", location);
+        mvc.perform(postJson("/sys/base/location/remove", List.of(Map.of("id", location)))).andExpect(jsonPath("$.code").value("0"));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM sys_base_location WHERE id = ?", Integer.class, location));
+    }
+
+    @Test
     void preferencesTakeOnlyTheUsersUnits() throws Exception {
         SysPreferences foreign = new SysPreferences();
         foreign.setPreferences("unit");

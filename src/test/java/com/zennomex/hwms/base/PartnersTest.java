@@ -38,6 +38,10 @@ class PartnersTest extends SignedInTest {
         mvc.perform(post("/sys/base/customer/express/query").param("customerId", customerId.toString()).session(session))
                 .andExpect(jsonPath("$.rows[0].expresscode").value(express)).andExpect(jsonPath("$.rows[0].customercode").value(customer));
         mvc.perform(postJson("/sys/base/express/remove", List.of(Map.of("id", expressId, "expressCode", express)))).andExpect(jsonPath("$.code").value("0"));
+
+        jdbc.update("INSERT INTO ord_outbound_order (customer_id, express_id) VALUES (?, ?)", customerId, expressId);
+        mvc.perform(postJson("/sys/base/customer/express/remove", List.of(Map.of("customerId", customerId, "expressId", expressId))))
+                .andExpect(jsonPath("$.code").value("0"));
     }
 
     @Test
