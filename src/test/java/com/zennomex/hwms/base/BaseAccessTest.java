@@ -9,14 +9,19 @@ import com.zennomex.hwms.SignedInTest;
 import com.zennomex.hwms.base.access.service.ICommonService;
 import com.zennomex.hwms.base.dto.Warehouse;
 
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockHttpSession;
 
 class BaseAccessTest extends SignedInTest {
 
@@ -94,6 +99,59 @@ class BaseAccessTest extends SignedInTest {
         mvc.perform(postJson("/sys/wmspreferences/savePreferences", List.of(own))).andExpect(jsonPath("$.success").value(true));
         assertEquals("U001", session.getAttribute("unitCode"));
         mvc.perform(post("/sys/wmspreferences/queryPreferences").session(session)).andExpect(jsonPath("$.rows[0].preferencesValue").value("1"));
+    }
+
+    @Test
+    void privilegeSaveScopesTheNextSignIn() throws Exception {
+        Long granted = newWarehouse();
+        mvc.perform(postJson("/sys/base/privilege/submit", List.of(
+                Map.of("id", 1, "unitId", 1, "roleId", 1, "type", "unit", "uwhwa", "1~1"),
+                Map.of("id", 1, "unitId", 1, "roleId", 1, "type", "wharea", "uwhwa", "1~1~1~1"),
+                Map.of("id", granted, "unitId", 1, "roleId", 1, "type", "warehouse", "uwhwa", "1~1~" + granted))))
+                .andExpect(jsonPath("$.success").value(true));
+        mvc.perform(post("/sys/base/privilege/query").param("roleId", "1").session(session))
+                .andExpect(jsonPath("$.rows[0].children[?(@.shortcutId == " + granted + ")].ischecked").value(Matchers.contains(true)));
+        MockHttpSession second = (MockHttpSession) mvc.perform(post("/login").param("userName", "admin").param("password", "admin"))
+                .andReturn().getRequest().getSession();
+        mvc.perform(post("/sys/base/warehouse/query").param("pageSize", "100").session(second))
+                .andExpect(jsonPath("$.rows[*].id", Matchers.hasItems(1, granted.intValue())));
+    }
+
+    @Test
+    void buttonResourceItemsAreSavedAndChanged() throws Exception {
+        mvc.perform(postJson("/sys/resource/item/submit", List.of(Map.of("ownerResourceId", 77, "itemId", "btnAdd", "itemName", "Add"))))
+                .andExpect(jsonPath("$.rows[0].resourceItemId").isNumber());
+        Long id = jdbc.queryForObject("SELECT resource_item_id FROM sys_resource_item WHERE owner_resource_id = 77", Long.class);
+        mvc.perform(postJson("/sys/resource/item/submit", List.of(Map.of("resourceItemId", id, "ownerResourceId", 77, "itemId", "btnAdd", "itemName", "Add row"))));
+        mvc.perform(post("/sys/resource/item/query").param("resourceId", "77").session(session)).andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.rows[0].itemName").value("Add row"));
+    }
+
+    @Test
+    void warehouseSheetComesBackAsCheckedRows() throws Exception {
+        for (int type = 0; type < 4; type++) {
+            jdbc.update("INSERT INTO sys_base_region (parent_id, region_name, region_type) VALUES (0, ?, ?)", "R" + type, type);
+        }
+        ByteArrayOutputStream sheet = new ByteArrayOutputStream();
+        try (HSSFWorkbook workbook = new HSSFWorkbook()) {
+            Sheet s = workbook.createSheet();
+            String[][] cells = {{"warehouseCode", "unitcode", "country", "province", "city", "district"}, {"WI1", "U001", "R0", "R1", "R2", "R3"},
+                {"WI2", "none", "R0", "R1", "R2", "R3"}};
+            for (int i = 0; i < cells.length; i++) {
+                Row r = s.createRow(i);
+                for (int j = 0; j < cells[i].length; j++) {
+                    r.createCell(j).setCellValue(cells[i][j]);
+                }
+            }
+            workbook.write(sheet);
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"w.xls\"\r\n\r\n".getBytes());
+        body.write(sheet.toByteArray());
+        body.write("\r\n--b--\r\n".getBytes());
+        mvc.perform(post("/sys/base/warehouse/import").contentType("multipart/form-data; boundary=b").content(body.toByteArray()).session(session))
+                .andExpect(jsonPath("$.message").value("导入成功1条,失败1条")).andExpect(jsonPath("$.date[0].unitId").value(1))
+                .andExpect(jsonPath("$.date[1].importValidateMessage").value(Matchers.containsString("组织")));
     }
 
     @Test
