@@ -32,9 +32,10 @@ public class RequestHelper {
     }
 
     /**
-     * Fills the session's sign-in attributes into the given context.
+     * A context of the session's signed-in user, made current for the thread.
      */
-    public static <T extends IRequest> T fill(T context, HttpServletRequest request) {
+    public static IRequest createServiceRequest(HttpServletRequest request) {
+        IRequest context = new ServiceRequest();
         HttpSession session = request.getSession(false);
         if (session != null) {
             if (session.getAttribute("userId") != null) {
@@ -51,11 +52,6 @@ public class RequestHelper {
         }
         Locale locale = RequestContextUtils.getLocale(request);
         context.setLocale(locale.toString());
-        return context;
-    }
-
-    public static IRequest createServiceRequest(HttpServletRequest request) {
-        IRequest context = fill(new ServiceRequest(), request);
         setCurrentRequest(context);
         return context;
     }

@@ -41,21 +41,14 @@ public class BaseServiceImpl<T> implements IBaseService<T> {
         return ResolvableType.forClass(getClass()).as(BaseServiceImpl.class).getGeneric(0).resolve();
     }
 
-    @SuppressWarnings("unchecked")
-    protected Mapper<T> getMapper() {
-        if (mapper == null) {
-            mapper = (Mapper<T>) applicationContext.getBeanProvider(
-                    ResolvableType.forClassWithGenerics(Mapper.class, entityClass())).orderedStream().findFirst().orElse(null);
-        }
-        return mapper;
-    }
-
     /**
-     * Subclasses may use the mapper field directly.
+     * The mapper of the entity, found by its type; subclasses may use the field directly.
      */
+    @SuppressWarnings("unchecked")
     @PostConstruct
     public void initMapper() {
-        getMapper();
+        mapper = (Mapper<T>) applicationContext.getBeanProvider(
+                ResolvableType.forClassWithGenerics(Mapper.class, entityClass())).orderedStream().findFirst().orElse(null);
     }
 
     /**
@@ -92,17 +85,17 @@ public class BaseServiceImpl<T> implements IBaseService<T> {
             }
         }
         PageHelper.startPage(pageNum, pageSize);
-        return getMapper().selectByExample(example);
+        return mapper.selectByExample(example);
     }
 
     @Override
     public List<T> selectAll(IRequest request) {
-        return getMapper().selectAll();
+        return mapper.selectAll();
     }
 
     @Override
     public T selectByPrimaryKey(IRequest request, T record) {
-        return getMapper().selectByPrimaryKey(record);
+        return mapper.selectByPrimaryKey(record);
     }
 
     /**
@@ -111,34 +104,34 @@ public class BaseServiceImpl<T> implements IBaseService<T> {
     @Override
     public T insert(IRequest request, T record) {
         who(request, record, true);
-        getMapper().insertSelective(record);
+        mapper.insertSelective(record);
         return record;
     }
 
     @Override
     public T insertSelective(IRequest request, T record) {
         who(request, record, true);
-        getMapper().insertSelective(record);
+        mapper.insertSelective(record);
         return record;
     }
 
     @Override
     public T updateByPrimaryKey(IRequest request, T record) {
         who(request, record, false);
-        getMapper().updateByPrimaryKey(record);
+        mapper.updateByPrimaryKey(record);
         return record;
     }
 
     @Override
     public T updateByPrimaryKeySelective(IRequest request, T record) {
         who(request, record, false);
-        getMapper().updateByPrimaryKeySelective(record);
+        mapper.updateByPrimaryKeySelective(record);
         return record;
     }
 
     @Override
     public int deleteByPrimaryKey(T record) {
-        return getMapper().deleteByPrimaryKey(record);
+        return mapper.deleteByPrimaryKey(record);
     }
 
     @Override

@@ -877,7 +877,7 @@ public class WrmStockdbOrderServiceImpl extends BaseServiceImpl<WrmStockdbOrder>
             amp.forEach((key,value)->{
                 value.forEach((key2,value2)->{
                     value2.forEach((key31,value3)->{
-                        Double qty = updateStockLogs.stream().filter(x->x.getLineNum().equalsIgnoreCase(key) && x.getOwnerId().equals(key2) && x.getLocationCode().equals(key31)).mapToDouble(StockLog::getQty).sum();
+                        Double qty = value3.stream().mapToDouble(StockLog::getQty).sum();
                         StockLog stockLog = value3.get(0);
                         stockLog.setQty(qty);
                         tmp_stocklog.add(stockLog);
