@@ -438,6 +438,23 @@ class PickTaskTest extends SignedInTest {
         return line;
     }
 
+    @Test
+    void closeFreesTheBatchAllocationsOfEveryLine() throws Exception {
+        long warehouseId = System.nanoTime() % 1000000000L;
+        long goodsId = goods("-1");
+        Stock s = stock(warehouseId, goodsId, PICKED, "B1", 5, 0);
+        OutboundOutDetail line = shippingBill(warehouseId, goodsId, 2);
+        line.setId(null);
+        line.setLineNum("2");
+        outDetailMapper.insertSelective(line);
+        mvc.perform(get("/ord/outbound/out/disBatchStock").param("billId", line.getBillId().toString()).session(session)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(4d, stockMapper.selectByPrimaryKey(s.getId()).getQtyLock());
+        mvc.perform(postJson("/ord/outbound/out/modifystatus", List.of(Map.of("id", line.getBillId(), "__status", "close"))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(0d, stockMapper.selectByPrimaryKey(s.getId()).getQtyLock());
+        assertEquals(5d, stockMapper.selectByPrimaryKey(s.getId()).getQtyvalid());
+    }
+
     protected long serial(long warehouseId, long goodsId, String code, long free) {
         jdbc.update("INSERT INTO wrm_serial_stock (serial_code, unit_id, warehouse_id, owner_id, location_id, goods_id, sku, qty, qty_lock, qtyvalid) "
                 + "VALUES (?, 1, ?, 1, ?, ?, ?, 1, ?, ?)", code, warehouseId, PICKED, goodsId, "SKU" + goodsId, 1 - free, free);

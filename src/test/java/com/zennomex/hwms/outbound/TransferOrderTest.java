@@ -166,6 +166,22 @@ class TransferOrderTest extends SignedInTest {
     }
 
     @Test
+    void closeFreesTheBatchAllocationsOfEveryLine() throws Exception {
+        String sku = "T" + System.nanoTime();
+        long[] gl = goodsAndLocation(sku);
+        long stockId = stock(gl[0], sku, gl[1], 1, 10);
+        long id = order(gl[0], sku, gl[1], 2, null);
+        jdbc.update("INSERT INTO wrm_stockdb_detail (bill_id, bill_code, status, from_loc_id, line_num, goods_id, sku, qty, scan_qty, process_qty) "
+                + "SELECT bill_id, bill_code, status, from_loc_id, '2', goods_id, sku, 3, 0, 0 FROM wrm_stockdb_detail WHERE bill_id = ?", id);
+        status(id, "audit");
+        mvc.perform(get("/wrm/stockdb/disBatchStock").session(session).param("billId", String.valueOf(id)))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(5.0, stockRow(stockId).get("qty_lock"));
+        status(id, "close");
+        assertEquals(Map.of("qty", 10.0, "qty_lock", 0.0, "qtyvalid", 10.0), stockRow(stockId));
+    }
+
+    @Test
     void pickTaskCloseCancelAndRemove() throws Exception {
         rule("TKXJTZD", "XJTZD");
         rule("TASKXJ", "XJTS");

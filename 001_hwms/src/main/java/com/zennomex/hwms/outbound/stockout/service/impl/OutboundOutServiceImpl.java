@@ -129,8 +129,9 @@ public class OutboundOutServiceImpl extends BaseServiceImpl<OutboundOut> impleme
                                     x.set__status("delete");
                                 });
                                 // All records are flagged "delete" with the version number
-                                // cleared, then handed to the business service in one call.
-                                outboundOutBusiness.UpdateDistributionBatch(requestCtx, locale, detailBatchstocks);
+                                // cleared, then handed to the business service line by line.
+                                for (List<OutboundOutDetailBatchstock> lineBatchstocks : detailBatchstocks.stream().collect(Collectors.groupingBy(OutboundOutDetailBatchstock::getLineNum)).values())
+                                    outboundOutBusiness.UpdateDistributionBatch(requestCtx, locale, lineBatchstocks);
                             }
                         }
 

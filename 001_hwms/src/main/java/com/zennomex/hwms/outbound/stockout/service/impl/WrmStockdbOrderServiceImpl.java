@@ -456,7 +456,7 @@ public class WrmStockdbOrderServiceImpl extends BaseServiceImpl<WrmStockdbOrder>
 
                     try {
                         // Lines with serial type -1 use batch allocations. Their open ones (status
-                        // "10") for the whole bill are handed over for deletion.
+                        // "10") for the whole bill are handed over for deletion line by line.
                         if (wrmStockdbOrderDetailList.stream().anyMatch(x -> x.getSerialtype().equals(-1L))) {
                             //释放批次信息
                             List<WrmStockdbOrderDetailBatchstock> detailBatchstocks =
@@ -470,7 +470,8 @@ public class WrmStockdbOrderServiceImpl extends BaseServiceImpl<WrmStockdbOrder>
                                     x.setObjectVersionNumber(null);
                                     x.set__status("delete");
                                 });
-                                wrmStockdbOrderDetailService.UpdateDistributionBatch(iwmsRequest, locale, detailBatchstocks);
+                                for (List<WrmStockdbOrderDetailBatchstock> lineBatchstocks : detailBatchstocks.stream().collect(Collectors.groupingBy(WrmStockdbOrderDetailBatchstock::getLineNum)).values())
+                                    wrmStockdbOrderDetailService.UpdateDistributionBatch(iwmsRequest, locale, lineBatchstocks);
                             }
                         }
                         // Lines with serial type 1 release their open serial orders one line at a
