@@ -95,6 +95,7 @@ class TransferOrderTest extends SignedInTest {
         long id = order(gl[0], sku, gl[1], 4, null);
         String billCode = jdbc.queryForObject("SELECT bill_code FROM wrm_stockdb WHERE id = ?", String.class, id);
         assertTrue(billCode.startsWith("DB"));
+        assertEquals(Map.of("weight", 8.0, "grossweight", 0.0, "volume", 0.0, "boxnum", 4), jdbc.queryForMap("SELECT weight, grossweight, volume, boxnum FROM wrm_stockdb WHERE id = ?", id));
         mvc.perform(get("/wrm/stockdb/query").session(session).param("billCode", billCode))
                 .andExpect(jsonPath("$.rows[0].id").value(id));
         mvc.perform(get("/wrm/stockdb/detail/query").session(session).param("billId", String.valueOf(id)))

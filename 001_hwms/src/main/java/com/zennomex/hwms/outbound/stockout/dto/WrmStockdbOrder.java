@@ -80,14 +80,9 @@ public class WrmStockdbOrder extends WMSDTO{
 	private String expRuleCode;
 	private Long batchCount;
 	private Date billDate;
-	/**
-	 * Primitive doubles default to 0.0 and can never be null. An order that never set weight,
-	 * grossweight or volume therefore reads as 0, the same as a real zero. boxnum is an Integer
-	 * and can be null.
-	 */
-	private double weight;
-	private double grossweight;
-	private double volume;
+	private Double weight;
+	private Double grossweight;
+	private Double volume;
 	private Integer boxnum;
 	private Long uploadflag;
     
@@ -450,27 +445,27 @@ public class WrmStockdbOrder extends WMSDTO{
     public Date getBillDate(){
 		return billDate;
 	}
-    public double getWeight() {
+    public Double getWeight() {
 		return weight;
 	}
 
-	public void setWeight(double weight) {
+	public void setWeight(Double weight) {
 		this.weight = weight;
 	}
 
-	public double getGrossweight() {
+	public Double getGrossweight() {
 		return grossweight;
 	}
 
-	public void setGrossweight(double grossweight) {
+	public void setGrossweight(Double grossweight) {
 		this.grossweight = grossweight;
 	}
 
-	public double getVolume() {
+	public Double getVolume() {
 		return volume;
 	}
 
-	public void setVolume(double volume) {
+	public void setVolume(Double volume) {
 		this.volume = volume;
 	}
 
