@@ -208,12 +208,17 @@ class TransferOrderTest extends SignedInTest {
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM wrm_stockdb WHERE id = ?", Integer.class, other));
     }
 
-    long materialOrder(long goodsId, String sku, long locationId, double qty) throws Exception {
-        rule("MATERIALORDER", "LL");
-        Map<String, Object> line = Map.of("__status", "add", "lineNum", "1", "goodsId", goodsId, "sku", sku,
+    Map<String, Object> materialLine(String lineNum, long goodsId, String sku, long locationId, double qty) {
+        return Map.of("__status", "add", "lineNum", lineNum, "goodsId", goodsId, "sku", sku,
                 "origlocationId", locationId, "qty", qty, "scanQty", 0, "processQty", 0, "status", "10");
+    }
+
+    long materialOrder(long goodsId, String sku, long locationId, double qty, Map<?, ?>... more) throws Exception {
+        rule("MATERIALORDER", "LL");
+        List<Map<?, ?>> lines = new java.util.ArrayList<>(List.of(materialLine("1", goodsId, sku, locationId, qty)));
+        lines.addAll(List.of(more));
         Map<String, Object> order = Map.of("status", "10", "billType", "LL", "unitId", 1, "unitCode", "U001",
-                "warehouseId", 1, "warehouseCode", "W001", "ownerId", 1, "materialOrderDetailList", List.of(line));
+                "warehouseId", 1, "warehouseCode", "W001", "ownerId", 1, "materialOrderDetailList", lines);
         mvc.perform(postJson("/ord/material/order/submit", List.of(order))).andExpect(jsonPath("$.success").value(true));
         return jdbc.queryForObject("SELECT bill_id FROM ord_material_order_detail WHERE goods_id = ?", Long.class, goodsId);
     }
@@ -311,6 +316,39 @@ class TransferOrderTest extends SignedInTest {
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) " + tasks, Integer.class, id, id));
         assertEquals("20", jdbc.queryForObject("SELECT status FROM ord_material_order WHERE id = ?", String.class, id));
     }
+    @Test
+    void materialOrderPickedOnOneLineStaysOpenAndIsCompletedOnceItsPicksAreDone() throws Exception {
+        rule("TKXJTZD", "XJTZD");
+        rule("TASKXJ", "XJTS");
+        // picks of bill types listed under MATERIAL.BILLTYPE are booked against the material order
+        jdbc.update("INSERT INTO sys_code (code) VALUES ('MATERIAL.BILLTYPE')");
+        jdbc.update("INSERT INTO sys_code_value (code_id, value) SELECT code_id, 'LL' FROM sys_code WHERE code = 'MATERIAL.BILLTYPE'");
+        String sku = "C" + System.nanoTime();
+        long[] gl = goodsAndLocation(sku), gl2 = goodsAndLocation(sku + "B");
+        stock(gl[0], sku, gl[1], 1, 10);
+        stock(gl2[0], sku + "B", gl2[1], 1, 10);
+        long id = materialOrder(gl[0], sku, gl[1], 3, materialLine("2", gl2[0], sku + "B", gl2[1], 2));
+        mvc.perform(postJson("/ord/material/order/modifystatus", List.of(Map.of("id", id, "__status", "audit"))))
+                .andExpect(jsonPath("$.success").value(true));
+        String header = "SELECT id, bill_code billCode, bill_type billType, status, unit_code unitCode, unit_id unitId, company_id companyId, "
+                + "warehouse_id warehouseId, owner_id ownerId FROM ord_material_order WHERE id = ?";
+        mvc.perform(postJson("/outbound/materialorder/assignmentTask", Map.of("materialOrderList", List.of(jdbc.queryForMap(header, id)),
+                "materialOrderDetailList", List.of()))).andExpect(jsonPath("$.success").value(true));
+        long taskId = jdbc.queryForObject("SELECT task_id FROM trm_taskxj_detail WHERE goods_id = ?", Long.class, gl[0]);
+        String json = mvc.perform(postJson("/trm/taskxj/detail/queryprocess", Map.of("taskId", taskId))).andReturn().getResponse().getContentAsString();
+        @SuppressWarnings("unchecked")
+        Map<String, Object> pick = ((List<Map<String, Object>>) objectMapper.readValue(json, Map.class).get("rows")).stream()
+                .filter(r -> sku.equals(r.get("sku"))).findFirst().get();
+        pick.put("pretreatQty", 3);
+        mvc.perform(postJson("/trm/taskxj/detail/modifytasktetail", List.of(pick))).andExpect(jsonPath("$.success").value(true));
+        assertEquals("50", jdbc.queryForObject("SELECT status FROM ord_material_order WHERE id = ?", String.class, id));
+
+        mvc.perform(postJson("/trm/taskxj/detail/taskException", Map.of("taskxjList", List.of(Map.of("id", taskId)), "taskxjDetailList", List.of())))
+                .andExpect(jsonPath("$.success").value(true));
+        mvc.perform(postJson("/outbound/materialorder/completeOrder", List.of(jdbc.queryForMap(header, id)))).andExpect(jsonPath("$.success").value(true));
+        assertEquals("100", jdbc.queryForObject("SELECT status FROM ord_material_order WHERE id = ?", String.class, id));
+    }
+
     /** The first data row of the export of the bill through `url`: bill code (header) and sku (line). */
     List<String> exported(String url, String billCode) throws Exception {
         Map<String, Object> body = Map.of("billCode", billCode, "__status", "t" + System.nanoTime(), "documentDownloadList", List.of(
