@@ -250,6 +250,7 @@ class TransferOrderTest extends SignedInTest {
         mvc.perform(get("/ord/material/order/outbound").session(session).param("billId", String.valueOf(id)))
                 .andExpect(jsonPath("$.success").value(true));
         assertEquals(Map.of("qty", 7.0, "qty_lock", 0.0, "qtyvalid", 7.0), stockRow(stockId));
+        assertEquals(-3.0, jdbc.queryForObject("SELECT SUM(qty) FROM wrm_stock_log WHERE bill_id = ? AND table_name = 'ord_material_order'", Double.class, id));
 
         mvc.perform(postJson("/outbound/materialorder/completeOrder", List.of(Map.of("id", id, "billCode", billCode, "status", "80"))))
                 .andExpect(jsonPath("$.success").value(true));

@@ -760,12 +760,12 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrder> imp
 			amp.forEach((key, value) -> {
 			     value.forEach((key2, value2) -> {
 			       value2.forEach((key31, value3) -> {
-			           // Each group keeps its first log with qty set to minus the number of logs
-			           // in the group. Example: three logs for one line, owner and location give
-			           // -3.0.
-			           Long qty = updateStockLogs.stream().filter(x -> (x.getLineNum().equalsIgnoreCase(key) && x.getOwnerId().equals(key2) && x.getLocationCode().equals(key31))).count();
+			           // Each group keeps its first log with qty set to the sum of the group's
+			           // quantities. Example: logs of -2 and -1 for one line, owner and location
+			           // give -3.0.
+			           Double qty = value3.stream().mapToDouble(StockLog::getQty).sum();
 			           StockLog stockLog = value3.get(0);
-			           stockLog.setQty(qty * -1.0);
+			           stockLog.setQty(qty);
 			           tmp_stocklog.add(stockLog);
 			      });
 			 });
