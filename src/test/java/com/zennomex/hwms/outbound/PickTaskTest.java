@@ -363,6 +363,8 @@ class PickTaskTest extends SignedInTest {
         Alloc a = new Alloc(4);
         a.pick(4);
         OutboundOutDetail line = a.shippingLines().get(0);
+        mvc.perform(get("/ord/outbound/out/exceptionHandle").param("id", line.getBillId().toString()).session(session))
+                .andExpect(content().string(containsString("(id " + line.getBillId() + ")")));
         mvc.perform(postJson("/ord/outbound/out/exceptionHandle", Collections.singletonList(Map.of("id", line.getId()))))
                 .andExpect(jsonPath("$.success").value(true));
         assertEquals("1", outDetailMapper.selectByPrimaryKey(line.getId()).getStatus());
