@@ -363,6 +363,8 @@ class PickTaskTest extends SignedInTest {
         Alloc a = new Alloc(4);
         a.pick(4);
         OutboundOutDetail line = a.shippingLines().get(0);
+        mvc.perform(get("/ord/outbound/out/exceptionHandle").param("id", line.getBillId().toString()).session(session))
+                .andExpect(content().string(containsString("(id " + line.getBillId() + ")")));
         mvc.perform(postJson("/ord/outbound/out/exceptionHandle", Collections.singletonList(Map.of("id", line.getId()))))
                 .andExpect(jsonPath("$.success").value(true));
         assertEquals("1", outDetailMapper.selectByPrimaryKey(line.getId()).getStatus());
@@ -436,6 +438,23 @@ class PickTaskTest extends SignedInTest {
         line.setQtyOut(0d);
         outDetailMapper.insertSelective(line);
         return line;
+    }
+
+    @Test
+    void closeFreesTheBatchAllocationsOfEveryLine() throws Exception {
+        long warehouseId = System.nanoTime() % 1000000000L;
+        long goodsId = goods("-1");
+        Stock s = stock(warehouseId, goodsId, PICKED, "B1", 5, 0);
+        OutboundOutDetail line = shippingBill(warehouseId, goodsId, 2);
+        line.setId(null);
+        line.setLineNum("2");
+        outDetailMapper.insertSelective(line);
+        mvc.perform(get("/ord/outbound/out/disBatchStock").param("billId", line.getBillId().toString()).session(session)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(4d, stockMapper.selectByPrimaryKey(s.getId()).getQtyLock());
+        mvc.perform(postJson("/ord/outbound/out/modifystatus", List.of(Map.of("id", line.getBillId(), "__status", "close"))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(0d, stockMapper.selectByPrimaryKey(s.getId()).getQtyLock());
+        assertEquals(5d, stockMapper.selectByPrimaryKey(s.getId()).getQtyvalid());
     }
 
     protected long serial(long warehouseId, long goodsId, String code, long free) {
