@@ -281,6 +281,18 @@ class PickTaskTest extends SignedInTest {
         assertEquals(0d, orderDetailMapper.selectByPrimaryKey(a.line.getId()).getQtyScan());
     }
 
+    @Test
+    void pickTasksAreExportedWithTheirLines() throws Exception {
+        Alloc a = new Alloc(4);
+        jdbc.update("UPDATE trm_taskxj SET warehouse_id = 1 WHERE id = ?", a.task.getId());
+        String answer = mvc.perform(postJson("/trm/taskxj/download", Map.of("taskCode", a.task.getTaskCode(), "documentDownloadList", List.of(
+                Map.of("fieldCode", "taskCode", "fieldName", "Task", "isChecked", "true", "isMain", "（主）"),
+                Map.of("fieldCode", "sku", "fieldName", "Sku", "isChecked", "true", "isMain", "（从）"))))).andReturn().getResponse().getContentAsString();
+        byte[] file = mvc.perform(get((String) objectMapper.readValue(answer, Map.class).get("url"))).andReturn().getResponse().getContentAsByteArray();
+        jxl.Sheet sheet = jxl.Workbook.getWorkbook(new java.io.ByteArrayInputStream(file)).getSheet(0);
+        assertEquals(List.of(a.task.getTaskCode(), "SKU" + a.goodsId), List.of(sheet.getCell(0, 1).getContents(), sheet.getCell(1, 1).getContents()));
+    }
+
     private MockHttpSession secondUser() throws Exception {
         return (MockHttpSession) mvc.perform(post("/login").param("userName", "admin").param("password", "admin"))
                 .andReturn().getRequest().getSession();
