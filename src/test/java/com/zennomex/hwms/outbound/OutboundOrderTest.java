@@ -100,6 +100,20 @@ class OutboundOrderTest extends OrderTestSupport {
     }
 
     @Test
+    void closingOneLineLeavesTheOrderOpenUntilItsLastLineIsClosed() throws Exception {
+        String sku = "C" + System.nanoTime();
+        long goodsId = goods(sku, "-1");
+        long id = order(List.of(line(1, goodsId, sku, 3), line(2, goodsId, sku, 2)), null);
+        audit(id);
+        mvc.perform(postJson("/ord/outbound/order/closeHandleEvent", Map.of("id", id, "details", List.of(Map.of("lineNum", "1")))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("20", row(id).get("status"));
+        mvc.perform(postJson("/ord/outbound/order/closeHandleEvent", Map.of("id", id, "details", List.of(Map.of("lineNum", "2")))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("2", row(id).get("status"));
+    }
+
+    @Test
     void anOrderSavedOnItsScreenIsPickedAndSent() throws Exception {
         String sku = "P" + System.nanoTime();
         long goodsId = goods(sku, "-1");

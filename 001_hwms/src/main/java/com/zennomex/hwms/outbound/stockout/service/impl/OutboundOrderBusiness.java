@@ -309,8 +309,8 @@ public class OutboundOrderBusiness extends OutboundBusiness implements IOutbound
 	    orderDetailStatusList.add("1");
 	    orderDetailStatusList.add("2");
 
-	    // The count covers only the lines closed here, each now at 2, so the header is set to 2 as
-	    // well.
+	    // The header follows all lines of the order, not only those closed here.
+	    outboundOrderDetailList = detailService.queryDetailAll(new OutboundOrderDetail(){{ setBillId(outboundOrder.getId()); }});
 	    if(outboundOrderDetailList.stream().filter(x->!orderDetailStatusList.contains(x.getStatus())).count() == 0){
             outboundOrder.setStatus("2");
             outboundOrder.setDealStatus("2");
