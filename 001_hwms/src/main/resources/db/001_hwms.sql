@@ -807,7 +807,7 @@ CREATE TABLE IF NOT EXISTS ord_outbound_order (
     source_type TEXT,
     delivery_time DATETIME,
     syn_bill_code TEXT,
-    deal_status TEXT,
+    deal_status TEXT DEFAULT '10',
     remark VARCHAR(500),
     enabled_flag VARCHAR(1) DEFAULT 'Y',
     attribute1 VARCHAR(240), attribute2 VARCHAR(240), attribute3 VARCHAR(240), attribute4 VARCHAR(240), attribute5 VARCHAR(240), attribute6 VARCHAR(240), attribute7 VARCHAR(240), attribute8 VARCHAR(240), attribute9 VARCHAR(240), attribute10 VARCHAR(240), attribute11 VARCHAR(240), attribute12 VARCHAR(240), attribute13 VARCHAR(240), attribute14 VARCHAR(240), attribute15 VARCHAR(240),

@@ -79,6 +79,8 @@ class OutboundOrderTest extends OrderTestSupport {
         String sku = "A" + System.nanoTime();
         long goodsId = goods(sku, "-1");
         long id = order(List.of(line(1, goodsId, sku, 5)), null);
+        mvc.perform(postJson("/ord/outbound/order/assignmentTask", Map.of("outboundOrderList", List.of(row(id)), "outboundOrderDetailList", List.of())))
+                .andExpect(jsonPath("$.message").value("commonerror.billstatus"));
         mvc.perform(postJson("/ord/outbound/order/unAuditBill", List.of(row(id)))).andExpect(jsonPath("$.success").value(false));
         audit(id);
         assertEquals("20", row(id).get("status"));
