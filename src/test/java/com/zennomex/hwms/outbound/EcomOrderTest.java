@@ -77,6 +77,9 @@ class EcomOrderTest extends OrderTestSupport {
                 .andExpect(content().string(Matchers.containsString(billCode)));
         mvc.perform(postJson("/ord/outbound/ecom/order/batchExecute", List.of(ecomRow(id)))).andExpect(jsonPath("$.success").value(true));
         assertEquals(4.0, jdbc.queryForObject("SELECT SUM(od.qty_plan) FROM ord_outbound_out o JOIN ord_outbound_out_detail od ON od.bill_id = o.id WHERE o.source_bill_code = ?", Double.class, billCode));
+        Long lineId = jdbc.queryForObject("SELECT id FROM ord_outbound_ecom_order_detail WHERE bill_id = ?", Long.class, id);
+        mvc.perform(postJson("/ord/outbound/ecom/order/exceptionHandle", List.of(Map.of("id", lineId)))).andExpect(jsonPath("$.success").value(true));
+        assertEquals("1", jdbc.queryForObject("SELECT status FROM ord_outbound_ecom_order_detail WHERE id = ?", String.class, lineId));
         mvc.perform(post("/ord/outbound/ecom/order/updateReceiver").session(session).contentType("application/json")
                 .content("{\"id\":" + id + ",\"receiverName\":\"Bo\"}")).andExpect(jsonPath("$.success").value(true));
         assertEquals("Bo", ecomRow(id).get("receiverName"));

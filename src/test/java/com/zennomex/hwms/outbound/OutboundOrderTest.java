@@ -215,6 +215,7 @@ class OutboundOrderTest extends OrderTestSupport {
         mvc.perform(get("/ord/outbound/order/exceptionHandle").session(session).param("id", String.valueOf(id)))
                 .andExpect(content().string(Matchers.containsString("Exception handling")));
         mvc.perform(postJson("/ord/outbound/order/exceptionHandle", List.of(send))).andExpect(jsonPath("$.success").value(true));
+        assertEquals("1", jdbc.queryForObject("SELECT status FROM ord_outbound_order_detail WHERE id = ?", String.class, line.get("id")));
     }
 
     @Test

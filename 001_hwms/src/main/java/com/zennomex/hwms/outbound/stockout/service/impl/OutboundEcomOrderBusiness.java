@@ -762,6 +762,7 @@ public class OutboundEcomOrderBusiness extends OutboundBusiness implements IOutb
             else {
                 updateDetail.setStatus("1");
             }
+            detailService.updateByPrimaryKeySelective(requestContext, updateDetail);
         }
     }
 

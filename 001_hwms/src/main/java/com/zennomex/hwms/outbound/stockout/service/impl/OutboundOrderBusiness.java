@@ -824,6 +824,7 @@ public class OutboundOrderBusiness extends OutboundBusiness implements IOutbound
 			}else{
 				updateDetail.setStatus("1");
 			}
+			detailService.updateByPrimaryKeySelective(requestContext, updateDetail);
 		}
 	}
     //出库计划单提交后能出库的最大数量
