@@ -279,6 +279,8 @@ class PickTaskTest extends SignedInTest {
         assertEquals(10d, a.at(SOURCE).getQtyvalid());
         assertEquals(0, a.locks("ord_outbound_order_detail"));
         assertEquals(0d, orderDetailMapper.selectByPrimaryKey(a.line.getId()).getQtyScan());
+        assertNull(taskMapper.selectByPrimaryKey(a.task.getId()));
+        assertEquals("40", orderMapper.selectByPrimaryKey(a.order.getId()).getDealStatus());
     }
 
     @Test

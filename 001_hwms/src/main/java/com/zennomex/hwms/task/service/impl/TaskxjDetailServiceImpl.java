@@ -1765,7 +1765,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
 
                 //完成标志为空
                 //删除单据头
-                taskxjMapper.delete(taskxj);
+                taskxjMapper.deleteByPrimaryKey(taskxj);
                 // Whole-task cancel: the header has been deleted above. The source bill goes back
                 // to status 20 only when no other task header for it remains.
                 Taskxj taskxjExists = new Taskxj();
