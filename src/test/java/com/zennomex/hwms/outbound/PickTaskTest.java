@@ -354,6 +354,8 @@ class PickTaskTest extends SignedInTest {
         assertEquals(0, a.locks("trm_taskxj_detail"));
         assertEquals("30", outMapper.selectByPrimaryKey(bill.getId()).getStatus());
         assertEquals("10", a.shippingLines().get(0).getStatus());
+        assertEquals("100", orderDetailMapper.selectByPrimaryKey(a.line.getId()).getStatus());
+        assertEquals("100", orderMapper.selectByPrimaryKey(a.order.getId()).getStatus());
     }
 
     @Test

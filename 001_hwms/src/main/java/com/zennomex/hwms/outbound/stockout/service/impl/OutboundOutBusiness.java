@@ -473,9 +473,10 @@ public class OutboundOutBusiness extends OutboundBusiness implements IOutboundOu
                         xDetail.setLastUpdatedBy(outboundOut.getLastUpdatedBy());
                         xDetail.setLastUpdateDate(outboundOut.getLastUpdateDate());
                         // Delay mode puts released lines in status 15 and shipping puts them in
-                        // 10. Both record the plan as qtyDelay.
+                        // 10 with the plan shipped in qtyOut. Both record the plan as qtyDelay.
                         if (outboundEnum == OutboundEnum.ExceptionHandle) xDetail.setStatus("15");
                         else if (outboundEnum == OutboundEnum.ShippingHandle) xDetail.setStatus("10");
+                        if (outboundEnum == OutboundEnum.ShippingHandle) xDetail.setQtyOut(xDetail.getQtyPlan());
                         xDetail.setQtyDelay(xDetail.getQtyPlan());
                         lkOutDetailList.add(xDetail);
                     } else throw new Exception("行号：" + xDetail.getLineNum() + " 物料：" + xDetail.getSku() + " 库存锁定数异常！");
@@ -537,7 +538,7 @@ public class OutboundOutBusiness extends OutboundBusiness implements IOutboundOu
                 // equals its plan.
                 outboundOrderDetailList.forEach(x -> {
                     Optional<OutboundOutDetail> outDetailOptional = outDetailList.stream().filter(p -> p.getSourceLineNum().equalsIgnoreCase(x.getLineNum())).findFirst();
-                    if (outDetailOptional.isPresent() && x.getQtyPlan() == outDetailOptional.get().getQtyOut()) {
+                    if (outDetailOptional.isPresent() && outDetailOptional.get().getQtyOut().equals(x.getQtyPlan())) {
                         x.setStatus("100");
                         x.setLastUpdatedBy(outboundOut.getLastUpdatedBy());
                         x.setLastUpdateDate(outboundOut.getLastUpdateDate());
@@ -747,8 +748,6 @@ public class OutboundOutBusiness extends OutboundBusiness implements IOutboundOu
                                             xDetail.setLastUpdateDate(outboundOut.getLastUpdateDate());
                                             xDetail.setStatus("10");
                                             // This path records the shipped quantity in qtyOut.
-                                            // The shared handler writes the plan into qtyDelay
-                                            // instead.
                                             xDetail.setQtyOut(xDetail.getQtyPlan());
                                             lkOutDetailList.add(xDetail);
                                         }
@@ -789,7 +788,7 @@ public class OutboundOutBusiness extends OutboundBusiness implements IOutboundOu
                     errorMsg.add("查询通知单明细行为空！");
                 outboundOrderDetailList.forEach(x -> {
                     Optional<OutboundOutDetail> outDetailOptional = outDetailList.stream().filter(p -> p.getSourceLineNum().equalsIgnoreCase(x.getLineNum())).findFirst();
-                    if (outDetailOptional.isPresent() && x.getQtyPlan() == outDetailOptional.get().getQtyOut()) {
+                    if (outDetailOptional.isPresent() && outDetailOptional.get().getQtyOut().equals(x.getQtyPlan())) {
                         x.setStatus("100");
                         x.setLastUpdatedBy(outboundOut.getLastUpdatedBy());
                         x.setLastUpdateDate(outboundOut.getLastUpdateDate());
