@@ -79,6 +79,8 @@ class OutboundOrderTest extends OrderTestSupport {
         String sku = "A" + System.nanoTime();
         long goodsId = goods(sku, "-1");
         long id = order(List.of(line(1, goodsId, sku, 5)), null);
+        mvc.perform(postJson("/ord/outbound/order/assignmentTask", Map.of("outboundOrderList", List.of(row(id)), "outboundOrderDetailList", List.of())))
+                .andExpect(jsonPath("$.message").value("commonerror.billstatus"));
         mvc.perform(postJson("/ord/outbound/order/unAuditBill", List.of(row(id)))).andExpect(jsonPath("$.success").value(false));
         audit(id);
         assertEquals("20", row(id).get("status"));
@@ -97,6 +99,20 @@ class OutboundOrderTest extends OrderTestSupport {
         assertEquals("2", jdbc.queryForObject("SELECT status FROM ord_outbound_order_detail WHERE bill_id = ?", String.class, closed));
         mvc.perform(get("/sys/oplog/query").session(session).param("keyId", String.valueOf(id)))
                 .andExpect(jsonPath("$.rows[*].commandCode", Matchers.hasItems("AUDIT", "UNAUDIT", "CANCEL")));
+    }
+
+    @Test
+    void closingOneLineLeavesTheOrderOpenUntilItsLastLineIsClosed() throws Exception {
+        String sku = "C" + System.nanoTime();
+        long goodsId = goods(sku, "-1");
+        long id = order(List.of(line(1, goodsId, sku, 3), line(2, goodsId, sku, 2)), null);
+        audit(id);
+        mvc.perform(postJson("/ord/outbound/order/closeHandleEvent", Map.of("id", id, "details", List.of(Map.of("lineNum", "1")))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("20", row(id).get("status"));
+        mvc.perform(postJson("/ord/outbound/order/closeHandleEvent", Map.of("id", id, "details", List.of(Map.of("lineNum", "2")))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("2", row(id).get("status"));
     }
 
     @Test
@@ -199,6 +215,7 @@ class OutboundOrderTest extends OrderTestSupport {
         mvc.perform(get("/ord/outbound/order/exceptionHandle").session(session).param("id", String.valueOf(id)))
                 .andExpect(content().string(Matchers.containsString("Exception handling")));
         mvc.perform(postJson("/ord/outbound/order/exceptionHandle", List.of(send))).andExpect(jsonPath("$.success").value(true));
+        assertEquals("1", jdbc.queryForObject("SELECT status FROM ord_outbound_order_detail WHERE id = ?", String.class, line.get("id")));
     }
 
     @Test
