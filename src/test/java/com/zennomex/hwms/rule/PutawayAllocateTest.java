@@ -23,9 +23,13 @@ class PutawayAllocateTest extends SignedInTest {
     private JdbcTemplate jdbc;
 
     @Test
-    void theControllerAnswersAnEmptyLocation() throws Exception {
-        mvc.perform(get("/rule/inbound/location/allocate").session(session).param("warehouseId", "1").param("inWhareaId", "1"))
-                .andExpect(jsonPath("$.id").doesNotExist());
+    void theControllerAnswersTheAllocatedLocationOrTheFailure() throws Exception {
+        String warehouse = String.valueOf(System.nanoTime());
+        jdbc.update("INSERT INTO sys_base_location (location_code, warehouse_id, wharea_id, putawayorder, enabled_flag) VALUES ('L-E', ?, 7, '01', 'Y')", warehouse);
+        mvc.perform(get("/rule/inbound/location/allocate").session(session).param("warehouseId", warehouse).param("inWhareaId", "7"))
+                .andExpect(jsonPath("$.locationCode").value("L-E"));
+        mvc.perform(get("/rule/inbound/location/allocate").session(session).param("warehouseId", warehouse).param("inWhareaId", "8"))
+                .andExpect(jsonPath("$.success").value(false)).andExpect(jsonPath("$.message").value("rule.allocateInboundLocation.errmsg05"));
     }
 
     @Test

@@ -21,10 +21,9 @@ public class InboundTasksjAllocateController extends WMSBaseController {
     @RequestMapping(value = "/rule/inbound/location/allocate")
     @ResponseBody
     public Location allocateInboundLocation(HttpServletRequest request,
-                                            AllocateParam allocateParam) {
+                                            AllocateParam allocateParam) throws Exception {
         createWMSRequestContext(request);
-        Location location = new Location();
-        return location;
+        return tasksjAllocateService.allocateInboundLocation(request, allocateParam);
     }
 
 }
