@@ -262,4 +262,13 @@ class AppTest extends SignedInTest {
                 .andExpect(jsonPath("$.rows[0].organizationCode").value("WH02")).andExpect(jsonPath("$.rows[0].functionName").value("Sample function"));
         mvc.perform(get("/hwms/user/resps/query").session(session).param("userId", "1")).andExpect(jsonPath("$.rows[0].respId").value(1));
     }
+
+    @Test
+    void aPersonalisationWithLinesIsNotRemoved() throws Exception {
+        jdbc.update("INSERT INTO hwms_app_funcs_personal (organization_id, function_id) VALUES (2, 3)");
+        Long id = jdbc.queryForObject("SELECT MAX(func_personal_id) FROM hwms_app_funcs_personal", Long.class);
+        jdbc.update("INSERT INTO hwms_app_fields_personal (func_personal_id, field_id) VALUES (?, 1)", id);
+        mvc.perform(postJson("/hwms/app/funcs/personal/remove", List.of(Map.of("funcPersonalId", id))))
+                .andExpect(jsonPath("$.success").value(false)).andExpect(jsonPath("$.message").value("error.hwms_head_has_lines"));
+    }
 }
