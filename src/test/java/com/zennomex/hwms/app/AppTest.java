@@ -221,6 +221,7 @@ class AppTest extends SignedInTest {
             assertEquals("21", value(refused, "DATA_ATTR", "DATAS", "SHOW_POP_FUNC_ID"));
             second.call("FIRST", "/hwms/app/mandatory_login");
             second.signIn("admin", "D" + UUID.randomUUID());
+            assertEquals("S", second.call("MENU", "HWMSAPPVALUE", "RESP_ID", "1").get("STATUS"));
             second.call("MENU", "HWMSAPPPAGE", "2");
             assertEquals("S", second.call("MENU", "/hwms/app/config/init_menu_page", "", "1").get("STATUS"));
             Map<String, Object> taken = first.call("MENU", "/hwms/app/config/init_menu_page", "", "1");

@@ -212,7 +212,7 @@ public class RequestDispatch extends AppBaseController {
             }
         }
         String realSessionId = getRedisTemplateCache("hap:cache:app:login:" + httpManager.getCookieValue(request, "userName").toLowerCase());
-        String curSessionId = httpManager.getCookieValue(request, "SESSIONID_HAP");
+        String curSessionId = request.getSession(false).getId();
         if (logger.isDebugEnabled()) {
             logger.debug("SESSIONID_HAP convert " + request.getSession(false).getId() + " to " + curSessionId);
         }
