@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import freemarker.template.Template;
+
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -21,7 +23,12 @@ import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.ui.freemarker.FreeMarkerTemplateUtils;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
+import org.springframework.web.servlet.view.freemarker.FreeMarkerConfigurer;
 
 class BaseAccessTest extends SignedInTest {
 
@@ -30,6 +37,9 @@ class BaseAccessTest extends SignedInTest {
 
     @Autowired
     private ICommonService commonService;
+
+    @Autowired
+    private FreeMarkerConfigurer freeMarker;
 
     private Long newWarehouse() throws Exception {
         Warehouse warehouse = new Warehouse();
@@ -115,6 +125,22 @@ class BaseAccessTest extends SignedInTest {
                 .andReturn().getRequest().getSession();
         mvc.perform(post("/sys/base/warehouse/query").param("pageSize", "100").session(second))
                 .andExpect(jsonPath("$.rows[*].id", Matchers.hasItems(1, granted.intValue())));
+    }
+
+    @Test
+    void viewsCheckTheRolesPageOperations() throws Exception {
+        String page = "P" + UUID.randomUUID();
+        jdbc.update("INSERT INTO sys_role_function_op (role_id, page_key, op_key, enabled) VALUES (?, ?, 'delete', 0)", session.getAttribute("roleId"), page);
+        MockHttpServletRequest request = new MockHttpServletRequest();
+        request.setSession(session);
+        RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
+        try {
+            Template view = new Template("ops", "${function_op.checkOp('" + page + "', 'delete')?c} ${function_op.checkOp('" + page + "', 'add')?c}",
+                    freeMarker.getConfiguration());
+            assertEquals("false true", FreeMarkerTemplateUtils.processTemplateIntoString(view, Map.of()));
+        } finally {
+            RequestContextHolder.resetRequestAttributes();
+        }
     }
 
     @Test

@@ -4,14 +4,19 @@
 package com.zennomex.hap.core.config;
 
 import com.github.pagehelper.PageInterceptor;
+import com.zennomex.hap.core.annotation.FreeMarkerBean;
 import com.zennomex.hap.system.dto.ResponseData;
+
+import freemarker.template.TemplateModelException;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 
 import org.springframework.beans.factory.ObjectProvider;
+import org.springframework.beans.factory.SmartInitializingSingleton;
 import org.springframework.boot.autoconfigure.http.HttpMessageConverters;
+import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.core.MethodParameter;
@@ -19,11 +24,12 @@ import org.springframework.web.method.support.HandlerMethodReturnValueHandler;
 import org.springframework.web.servlet.LocaleResolver;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 import org.springframework.web.servlet.i18n.SessionLocaleResolver;
+import org.springframework.web.servlet.view.freemarker.FreeMarkerConfigurer;
 import org.springframework.web.servlet.mvc.method.annotation.RequestResponseBodyMethodProcessor;
 
 /**
- * What the framework adds to Spring MVC and MyBatis: paging, the session's language, and JSON for
- * every handler that returns ResponseData.
+ * What the framework adds to Spring MVC and MyBatis: paging, the session's language, JSON for
+ * every handler that returns ResponseData, and each bean marked FreeMarkerBean for the views.
  */
 @Configuration
 public class FrameworkConfig implements WebMvcConfigurer {
@@ -48,6 +54,20 @@ public class FrameworkConfig implements WebMvcConfigurer {
         SessionLocaleResolver resolver = new SessionLocaleResolver();
         resolver.setDefaultLocale(Locale.SIMPLIFIED_CHINESE);
         return resolver;
+    }
+
+    /**
+     * Views call each bean marked FreeMarkerBean by its bean name, a FreeMarker shared variable.
+     */
+    @Bean
+    public SmartInitializingSingleton freeMarkerBeans(ApplicationContext context, FreeMarkerConfigurer configurer) {
+        return () -> {
+            try {
+                configurer.getConfiguration().setSharedVariables(context.getBeansWithAnnotation(FreeMarkerBean.class));
+            } catch (TemplateModelException e) {
+                throw new IllegalStateException(e);
+            }
+        };
     }
 
     @Override
