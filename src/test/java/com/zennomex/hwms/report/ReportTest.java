@@ -141,7 +141,8 @@ class ReportTest extends SignedInTest {
                 .andExpect(jsonPath("$.rows[0].averageTurnover").value(-0.4611))
                 .andExpect(jsonPath("$.rows[0].avarageStockQty").value(82.8814))
                 .andExpect(jsonPath("$.rows[0].allTurnover").value(-0.9652))
-                .andExpect(jsonPath("$.rows[0].beginStockQty").value(100)).andExpect(jsonPath("$.rows[0].endStockQty").value(80));
+                .andExpect(jsonPath("$.rows[0].beginStockQty").value(100)).andExpect(jsonPath("$.rows[0].endStockQty").value(80))
+                .andExpect(jsonPath("$.rows[0].inQty").value(110)).andExpect(jsonPath("$.rows[0].outQty").value(30));
         mvc.perform(postJson("/stock/turnover/queryPeriod", Map.of("startDate", "2025-01-15 00:00:00", "endDate", "2025-03-01 00:00:00")))
                 .andExpect(jsonPath("$.rows", contains("2025-01", "2025-02", "2025-03")));
         mvc.perform(postJson("/stock/turnover/queryPeriod", Map.of("startDate", "2025-03-01 00:00:00", "endDate", "2025-01-15 00:00:00")))
