@@ -118,6 +118,27 @@ class BaseAccessTest extends SignedInTest {
     }
 
     @Test
+    void lovsListOnlyTheGrantedWarehousesAndWhareas() throws Exception {
+        Long granted = newWarehouse();
+        Long other = newWarehouse();
+        jdbc.update("INSERT INTO sys_base_wharea (warehouse_id, wharea_code, enabled_flag) VALUES (1, 'WANG', 'Y')");
+        mvc.perform(postJson("/sys/base/privilege/submit", List.of(
+                Map.of("id", 1, "unitId", 1, "roleId", 1, "type", "wharea", "uwhwa", "1~1~1~1"),
+                Map.of("id", granted, "unitId", 1, "roleId", 1, "type", "warehouse", "uwhwa", "1~1~" + granted))))
+                .andExpect(jsonPath("$.success").value(true));
+        MockHttpSession second = (MockHttpSession) mvc.perform(post("/login").param("userName", "admin").param("password", "admin"))
+                .andReturn().getRequest().getSession();
+        mvc.perform(post("/sys/lov/querywarehouse").param("unitId", "1").param("pageSize", "100").session(second))
+                .andExpect(jsonPath("$.rows[*].id", Matchers.hasItems(1, granted.intValue())))
+                .andExpect(jsonPath("$.rows[*].id", Matchers.not(Matchers.hasItem(other.intValue()))));
+        for (String lov : new String[] {"/sys/lov/querywharea", "/sys/lov/querywhareafirstloc"}) {
+            mvc.perform(post(lov).param("warehouseId", "1").param("pageSize", "100").session(second))
+                    .andExpect(jsonPath("$.rows[*].whareaCode", Matchers.hasItem("WA01")))
+                    .andExpect(jsonPath("$.rows[*].whareaCode", Matchers.not(Matchers.hasItem("WANG"))));
+        }
+    }
+
+    @Test
     void buttonResourceItemsAreSavedAndChanged() throws Exception {
         mvc.perform(postJson("/sys/resource/item/submit", List.of(Map.of("ownerResourceId", 77, "itemId", "btnAdd", "itemName", "Add"))))
                 .andExpect(jsonPath("$.rows[0].resourceItemId").isNumber());
