@@ -118,6 +118,14 @@ class BaseAccessTest extends SignedInTest {
     }
 
     @Test
+    void clearingARolesPrivilegesRemovesItsGrants() throws Exception {
+        mvc.perform(postJson("/sys/base/privilege/submit", List.of(Map.of("id", 1, "unitId", 1, "roleId", 2, "type", "warehouse", "uwhwa", "1~1~1"))));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM sys_role_unit WHERE role_id = 2", Integer.class));
+        mvc.perform(postJson("/sys/base/privilege/submit", List.of(Map.of("roleId", 2)))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM sys_role_unit WHERE role_id = 2", Integer.class));
+    }
+
+    @Test
     void lovsListOnlyTheGrantedWarehousesAndWhareas() throws Exception {
         Long granted = newWarehouse();
         Long other = newWarehouse();
