@@ -11,7 +11,7 @@ CREATE TABLE IF NOT EXISTS sys_billlock (
     expiry_time DATETIME,
     remark VARCHAR(255),
     enabled_flag VARCHAR(1),
-    created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
+    created_by BIGINT, creation_date DATETIME DEFAULT CURRENT_TIMESTAMP, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
 );
 
 CREATE TABLE IF NOT EXISTS sys_oplog (
@@ -28,7 +28,7 @@ CREATE TABLE IF NOT EXISTS sys_oplog (
     client_name VARCHAR(255),
     remark VARCHAR(255),
     enabled_flag VARCHAR(1),
-    created_by BIGINT, creation_date DATETIME, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
+    created_by BIGINT, creation_date DATETIME DEFAULT CURRENT_TIMESTAMP, last_updated_by BIGINT, last_update_date DATETIME, object_version_number BIGINT
 );
 
 CREATE TABLE IF NOT EXISTS sys_syncreceiverlog (

@@ -57,6 +57,8 @@ class OutboundOrderTest extends OrderTestSupport {
 
         mvc.perform(postJson("/ord/outbound/order/remove", List.of(order))).andExpect(jsonPath("$.success").value(true));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ord_outbound_order WHERE id = ?", Integer.class, id));
+        mvc.perform(get("/sys/oplog/query").session(session).param("keyId", String.valueOf(id)).param("commandCode", "CANCEL"))
+                .andExpect(jsonPath("$.rows[0].creationDate").isNotEmpty());
     }
 
     @Test

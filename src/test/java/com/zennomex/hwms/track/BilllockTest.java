@@ -1,11 +1,13 @@
 package com.zennomex.hwms.track;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.zennomex.hwms.SignedInTest;
 import com.zennomex.hwms.track.dto.Billlock;
 
+import java.util.Date;
 import java.util.concurrent.ThreadLocalRandom;
 
 import org.hamcrest.Matchers;
@@ -30,6 +32,7 @@ class BilllockTest extends SignedInTest {
     void ownerKeepsItsLockAndDropsIt() throws Exception {
         long billId = ThreadLocalRandom.current().nextLong(1, Long.MAX_VALUE);
         mvc.perform(postJson("/sys/billlock/lock", bill(billId, "checkLock"))).andExpect(jsonPath("$.success").value(true));
+        assertNotNull(jdbc.queryForObject("SELECT creation_date FROM sys_billlock WHERE bill_id = ?", Date.class, billId));
         mvc.perform(postJson("/sys/billlock/lock", bill(billId, "checkLock"))).andExpect(jsonPath("$.success").value(true));
         mvc.perform(postJson("/sys/billlock/queryLock", bill(billId, null))).andExpect(jsonPath("$.success").value(true));
         mvc.perform(postJson("/sys/billlock/lock", bill(billId, "drop"))).andExpect(jsonPath("$.success").value(true));
