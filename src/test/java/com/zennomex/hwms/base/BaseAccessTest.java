@@ -1,6 +1,7 @@
 package com.zennomex.hwms.base;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -84,6 +85,22 @@ class BaseAccessTest extends SignedInTest {
         jdbc.update("INSERT INTO wrm_stock (warehouse_id, location_id, qty) VALUES (1, ?, 1)", location);
         mvc.perform(postJson("/sys/base/location/remove", List.of(Map.of("id", location)))).andExpect(jsonPath("$.code").value("0"));
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM sys_base_location WHERE id = ?", Integer.class, location));
+    }
+
+    @Test
+    void areaIsExportedWithItsLocations() throws Exception {
+        jdbc.update("INSERT INTO sys_base_area (area_code, warehouse_id, enabled_flag) VALUES ('AEXP', 1, 'Y')");
+        jdbc.update("INSERT INTO sys_base_location (warehouse_id, wharea_id, location_code) VALUES (1, 1, 'LAEXP')");
+        jdbc.update("INSERT INTO sys_base_arealocation (area_id, location_id) SELECT a.id, l.id FROM sys_base_area a, sys_base_location l "
+                + "WHERE a.area_code = 'AEXP' AND l.location_code = 'LAEXP'");
+        String answer = mvc.perform(postJson("/sys/base/area/download", Map.of("areaCode", "AEXP", "__status", "t" + System.nanoTime(), "documentDownloadList", List.of(
+                Map.of("fieldCode", "areaCode", "fieldName", "Area", "isChecked", "true", "isMain", "（主）"),
+                Map.of("fieldCode", "locationCode", "fieldName", "Location", "isChecked", "true", "isMain", "（从）"))))).andReturn().getResponse().getContentAsString();
+        Map<?, ?> link = objectMapper.readValue(answer, Map.class);
+        assertEquals(true, link.get("success"), answer);
+        byte[] file = mvc.perform(get((String) link.get("url"))).andReturn().getResponse().getContentAsByteArray();
+        jxl.Sheet sheet = jxl.Workbook.getWorkbook(new java.io.ByteArrayInputStream(file)).getSheet(0);
+        assertEquals(List.of("AEXP", "LAEXP"), List.of(sheet.getCell(0, 1).getContents(), sheet.getCell(1, 1).getContents()));
     }
 
     @Test
