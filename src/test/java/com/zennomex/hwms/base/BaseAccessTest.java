@@ -178,11 +178,28 @@ class BaseAccessTest extends SignedInTest {
         for (int type = 0; type < 4; type++) {
             jdbc.update("INSERT INTO sys_base_region (parent_id, region_name, region_type) VALUES (0, ?, ?)", "R" + type, type);
         }
+        mvc.perform(post("/sys/base/warehouse/import").contentType("multipart/form-data; boundary=b").session(session).content(sheet(new String[][] {
+                {"warehouseCode", "unitcode", "country", "province", "city", "district"}, {"WI1", "U001", "R0", "R1", "R2", "R3"},
+                {"WI2", "none", "R0", "R1", "R2", "R3"}})))
+                .andExpect(jsonPath("$.message").value("导入成功1条,失败1条")).andExpect(jsonPath("$.date[0].unitId").value(1))
+                .andExpect(jsonPath("$.date[1].importValidateMessage").value(Matchers.containsString("组织")));
+    }
+
+    @Test
+    void whareaSheetFlagsAnUnknownWarehouse() throws Exception {
+        mvc.perform(post("/sys/base/wharea/import").contentType("multipart/form-data; boundary=b").session(session).content(sheet(new String[][] {
+                {"warehousecode", "whareaCode"}, {"W001", "WAI1"}, {"WZZZ", "WAI2"}})))
+                .andExpect(jsonPath("$.message").value("导入成功1条,失败1条")).andExpect(jsonPath("$.date[0].warehouseId").value(1))
+                .andExpect(jsonPath("$.date[1].importValidateMessage").value(Matchers.containsString("仓库")));
+    }
+
+    /**
+     * A multipart body (boundary b) of an .xls sheet of the given cells, the first row naming the fields.
+     */
+    private byte[] sheet(String[][] cells) throws Exception {
         ByteArrayOutputStream sheet = new ByteArrayOutputStream();
         try (HSSFWorkbook workbook = new HSSFWorkbook()) {
             Sheet s = workbook.createSheet();
-            String[][] cells = {{"warehouseCode", "unitcode", "country", "province", "city", "district"}, {"WI1", "U001", "R0", "R1", "R2", "R3"},
-                {"WI2", "none", "R0", "R1", "R2", "R3"}};
             for (int i = 0; i < cells.length; i++) {
                 Row r = s.createRow(i);
                 for (int j = 0; j < cells[i].length; j++) {
@@ -195,9 +212,7 @@ class BaseAccessTest extends SignedInTest {
         body.write("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"w.xls\"\r\n\r\n".getBytes());
         body.write(sheet.toByteArray());
         body.write("\r\n--b--\r\n".getBytes());
-        mvc.perform(post("/sys/base/warehouse/import").contentType("multipart/form-data; boundary=b").content(body.toByteArray()).session(session))
-                .andExpect(jsonPath("$.message").value("导入成功1条,失败1条")).andExpect(jsonPath("$.date[0].unitId").value(1))
-                .andExpect(jsonPath("$.date[1].importValidateMessage").value(Matchers.containsString("组织")));
+        return body.toByteArray();
     }
 
     @Test

@@ -84,6 +84,10 @@ public class WhareaServiceImpl extends BaseServiceImpl<Wharea> implements IWhare
 		}else{
 			importValidateMessage += " 仓库";
 		}
+		if(importValidateMessage.length() > 0) {
+			importValidateMessage += " 校验不符";
+			wharea.setImportValidateMessage("错误信息 " + importValidateMessage);
+		}
 		return wharea;
 	}
 
