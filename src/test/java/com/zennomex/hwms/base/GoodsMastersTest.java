@@ -99,6 +99,13 @@ class GoodsMastersTest extends SignedInTest {
     }
 
     @Test
+    void goodsNothingUsesAreDeleted() throws Exception {
+        Long goodsId = newGoods(owner(code()), code());
+        mvc.perform(postJson("/sys/base/goods/deleteGoods", List.of(row("id", goodsId)))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM sys_base_goods WHERE id = ?", Integer.class, goodsId));
+    }
+
+    @Test
     void aBatchCodeIsGeneratedOncePerGoods() throws Exception {
         Long ownerId = owner(code());
         Long goodsId = newGoods(ownerId, code());

@@ -228,6 +228,7 @@ public class GoodsController extends WMSBaseController {
         if (result != list.size()) {
             return new ResponseData(false);
         }
+        responseData.setSuccess(true);
         return responseData;
     }
 
