@@ -1,6 +1,7 @@
 package com.zennomex.hwms.base;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -97,6 +98,22 @@ class BaseAccessTest extends SignedInTest {
     }
 
     @Test
+    void areaIsExportedWithItsLocations() throws Exception {
+        jdbc.update("INSERT INTO sys_base_area (area_code, warehouse_id, enabled_flag) VALUES ('AEXP', 1, 'Y')");
+        jdbc.update("INSERT INTO sys_base_location (warehouse_id, wharea_id, location_code) VALUES (1, 1, 'LAEXP')");
+        jdbc.update("INSERT INTO sys_base_arealocation (area_id, location_id) SELECT a.id, l.id FROM sys_base_area a, sys_base_location l "
+                + "WHERE a.area_code = 'AEXP' AND l.location_code = 'LAEXP'");
+        String answer = mvc.perform(postJson("/sys/base/area/download", Map.of("areaCode", "AEXP", "__status", "t" + System.nanoTime(), "documentDownloadList", List.of(
+                Map.of("fieldCode", "areaCode", "fieldName", "Area", "isChecked", "true", "isMain", "（主）"),
+                Map.of("fieldCode", "locationCode", "fieldName", "Location", "isChecked", "true", "isMain", "（从）"))))).andReturn().getResponse().getContentAsString();
+        Map<?, ?> link = objectMapper.readValue(answer, Map.class);
+        assertEquals(true, link.get("success"), answer);
+        byte[] file = mvc.perform(get((String) link.get("url"))).andReturn().getResponse().getContentAsByteArray();
+        jxl.Sheet sheet = jxl.Workbook.getWorkbook(new java.io.ByteArrayInputStream(file)).getSheet(0);
+        assertEquals(List.of("AEXP", "LAEXP"), List.of(sheet.getCell(0, 1).getContents(), sheet.getCell(1, 1).getContents()));
+    }
+
+    @Test
     void preferencesTakeOnlyTheUsersUnits() throws Exception {
         SysPreferences foreign = new SysPreferences();
         foreign.setPreferences("unit");
@@ -144,6 +161,35 @@ class BaseAccessTest extends SignedInTest {
     }
 
     @Test
+    void clearingARolesPrivilegesRemovesItsGrants() throws Exception {
+        mvc.perform(postJson("/sys/base/privilege/submit", List.of(Map.of("id", 1, "unitId", 1, "roleId", 2, "type", "warehouse", "uwhwa", "1~1~1"))));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM sys_role_unit WHERE role_id = 2", Integer.class));
+        mvc.perform(postJson("/sys/base/privilege/submit", List.of(Map.of("roleId", 2)))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM sys_role_unit WHERE role_id = 2", Integer.class));
+    }
+
+    @Test
+    void lovsListOnlyTheGrantedWarehousesAndWhareas() throws Exception {
+        Long granted = newWarehouse();
+        Long other = newWarehouse();
+        jdbc.update("INSERT INTO sys_base_wharea (warehouse_id, wharea_code, enabled_flag) VALUES (1, 'WANG', 'Y')");
+        mvc.perform(postJson("/sys/base/privilege/submit", List.of(
+                Map.of("id", 1, "unitId", 1, "roleId", 1, "type", "wharea", "uwhwa", "1~1~1~1"),
+                Map.of("id", granted, "unitId", 1, "roleId", 1, "type", "warehouse", "uwhwa", "1~1~" + granted))))
+                .andExpect(jsonPath("$.success").value(true));
+        MockHttpSession second = (MockHttpSession) mvc.perform(post("/login").param("userName", "admin").param("password", "admin"))
+                .andReturn().getRequest().getSession();
+        mvc.perform(post("/sys/lov/querywarehouse").param("unitId", "1").param("pageSize", "100").session(second))
+                .andExpect(jsonPath("$.rows[*].id", Matchers.hasItems(1, granted.intValue())))
+                .andExpect(jsonPath("$.rows[*].id", Matchers.not(Matchers.hasItem(other.intValue()))));
+        for (String lov : new String[] {"/sys/lov/querywharea", "/sys/lov/querywhareafirstloc"}) {
+            mvc.perform(post(lov).param("warehouseId", "1").param("pageSize", "100").session(second))
+                    .andExpect(jsonPath("$.rows[*].whareaCode", Matchers.hasItem("WA01")))
+                    .andExpect(jsonPath("$.rows[*].whareaCode", Matchers.not(Matchers.hasItem("WANG"))));
+        }
+    }
+
+    @Test
     void buttonResourceItemsAreSavedAndChanged() throws Exception {
         mvc.perform(postJson("/sys/resource/item/submit", List.of(Map.of("ownerResourceId", 77, "itemId", "btnAdd", "itemName", "Add"))))
                 .andExpect(jsonPath("$.rows[0].resourceItemId").isNumber());
@@ -158,11 +204,28 @@ class BaseAccessTest extends SignedInTest {
         for (int type = 0; type < 4; type++) {
             jdbc.update("INSERT INTO sys_base_region (parent_id, region_name, region_type) VALUES (0, ?, ?)", "R" + type, type);
         }
+        mvc.perform(post("/sys/base/warehouse/import").contentType("multipart/form-data; boundary=b").session(session).content(sheet(new String[][] {
+                {"warehouseCode", "unitcode", "country", "province", "city", "district"}, {"WI1", "U001", "R0", "R1", "R2", "R3"},
+                {"WI2", "none", "R0", "R1", "R2", "R3"}})))
+                .andExpect(jsonPath("$.message").value("导入成功1条,失败1条")).andExpect(jsonPath("$.date[0].unitId").value(1))
+                .andExpect(jsonPath("$.date[1].importValidateMessage").value(Matchers.containsString("组织")));
+    }
+
+    @Test
+    void whareaSheetFlagsAnUnknownWarehouse() throws Exception {
+        mvc.perform(post("/sys/base/wharea/import").contentType("multipart/form-data; boundary=b").session(session).content(sheet(new String[][] {
+                {"warehousecode", "whareaCode"}, {"W001", "WAI1"}, {"WZZZ", "WAI2"}})))
+                .andExpect(jsonPath("$.message").value("导入成功1条,失败1条")).andExpect(jsonPath("$.date[0].warehouseId").value(1))
+                .andExpect(jsonPath("$.date[1].importValidateMessage").value(Matchers.containsString("仓库")));
+    }
+
+    /**
+     * A multipart body (boundary b) of an .xls sheet of the given cells, the first row naming the fields.
+     */
+    private byte[] sheet(String[][] cells) throws Exception {
         ByteArrayOutputStream sheet = new ByteArrayOutputStream();
         try (HSSFWorkbook workbook = new HSSFWorkbook()) {
             Sheet s = workbook.createSheet();
-            String[][] cells = {{"warehouseCode", "unitcode", "country", "province", "city", "district"}, {"WI1", "U001", "R0", "R1", "R2", "R3"},
-                {"WI2", "none", "R0", "R1", "R2", "R3"}};
             for (int i = 0; i < cells.length; i++) {
                 Row r = s.createRow(i);
                 for (int j = 0; j < cells[i].length; j++) {
@@ -175,9 +238,7 @@ class BaseAccessTest extends SignedInTest {
         body.write("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"w.xls\"\r\n\r\n".getBytes());
         body.write(sheet.toByteArray());
         body.write("\r\n--b--\r\n".getBytes());
-        mvc.perform(post("/sys/base/warehouse/import").contentType("multipart/form-data; boundary=b").content(body.toByteArray()).session(session))
-                .andExpect(jsonPath("$.message").value("导入成功1条,失败1条")).andExpect(jsonPath("$.date[0].unitId").value(1))
-                .andExpect(jsonPath("$.date[1].importValidateMessage").value(Matchers.containsString("组织")));
+        return body.toByteArray();
     }
 
     @Test
