@@ -148,6 +148,22 @@ class GoodsMastersTest extends SignedInTest {
     }
 
     @Test
+    void importedBomRowsEachKeepTheirOwnLine() throws Exception {
+        String ownerCode = code();
+        Long ownerId = owner(ownerCode);
+        String sku = code();
+        newGoods(ownerId, sku);
+        String bomCode = code();
+        int[][] lineAndQuantity = {{1, 10}, {2, 20}, {1, 30}};
+        List<Map<String, Object>> rows = java.util.Arrays.stream(lineAndQuantity).map(l -> row("bomCode", bomCode, "bomType", "10", "unitName",
+                "Default unit", "ownerName", ownerCode, "sku", sku, "goodsName", sku, "unit", "", "lineNumCd", l[0], "unitNameCd", "Default unit",
+                "ownerNameCd", ownerCode, "skuCd", sku, "goodsNameCd", sku, "unitCd", "", "quantityCd", l[1])).toList();
+        mvc.perform(postJson("/sys/base/bom/save", rows)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(List.of(Map.of("line_num", 1L, "quantity", 30L), Map.of("line_num", 2L, "quantity", 20L)), jdbc.queryForList(
+                "SELECT d.line_num, d.quantity FROM sys_base_bom_detail d JOIN sys_base_bom b ON b.id = d.bom_id WHERE b.bom_code = ? ORDER BY d.id", bomCode));
+    }
+
+    @Test
     void containersAreGeneratedUniqueAndLockedWhileInUse() throws Exception {
         rule("CONTAINER", "ACD", "C", "{n}");
         mvc.perform(post("/sys/base/container/generate").param("qty", "2").session(session)).andExpect(jsonPath("$.success").value(true));

@@ -323,10 +323,9 @@ public class BaseBomController extends WMSBaseController {
 		ResponseData responseData = new ResponseData(false);
 		IWMSRequest requestContext = createWMSRequestContext(request);
 		try {
-			// One detail object is reused for every row, and each row overwrites the fields set
-			// below.
-			BaseBomDetail bbd = new BaseBomDetail();
 			for (BaseBom baseBom : dto) {
+				// Each row fills a detail object of its own.
+				BaseBomDetail bbd = new BaseBomDetail();
 				String bomCode = baseBom.getBomCode();//BOM编码（主）
 				// These trims require the cells to be present; a null cell throws and the
 				// exception's message is returned.
@@ -486,8 +485,8 @@ public class BaseBomController extends WMSBaseController {
 					bbd.setBomId(bomId);
 					
 					bbd.setObjectVersionNumber(Long.valueOf("1"));
-					// The detail is inserted when no stored line matches these criteria; otherwise
-					// the first match is updated under its id.
+					// The detail is inserted when the BOM has no stored line of this line number;
+					// otherwise that line is updated under its id.
 					List<BaseBomDetail> bdss = baseBomDetailMapper.getBaseBomDetail(bbd);
 					
 					if (bdss.size() == 0) {
