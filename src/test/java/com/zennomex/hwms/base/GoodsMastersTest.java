@@ -118,6 +118,21 @@ class GoodsMastersTest extends SignedInTest {
     }
 
     @Test
+    void aBatchRuleEditsAndDeletesItsStoredLines() throws Exception {
+        String rule = code();
+        List<Map<String, Object>> attributes = List.of(row("codeId", 5, "value", "produceDate", "meaning", "P"), row("codeId", 5, "value", "expireDate",
+                "meaning", "E"));
+        mvc.perform(postJson("/sys/base/batch/rule/submitBatchRule", row("__status", "add", "ruleCode", rule, "ruleType", "1", "codeValueList", attributes,
+                "batchRuleDetailList", List.of(row("isrequired", "N"), row("isrequired", "N"))))).andExpect(jsonPath("$.success").value(true));
+        Long ruleId = jdbc.queryForObject("SELECT id FROM sys_base_batch_rule WHERE rule_code = ?", Long.class, rule);
+        mvc.perform(postJson("/sys/base/batch/rule/submitBatchRule", row("__status", "update", "id", ruleId, "ruleCode", rule, "ruleType", "1",
+                "codeValueList", attributes, "batchRuleDetailList", List.of(row("__status", "update", "isrequired", "Y"), row("__status", "delete")))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(List.of(Map.of("attrib_code", "produceDate", "isrequired", "Y")),
+                jdbc.queryForList("SELECT attrib_code, isrequired FROM sys_base_batch_rule_detail WHERE rule_id = ?", ruleId));
+    }
+
+    @Test
     void oneBaseUnitPerUnitType() throws Exception {
         String type = code();
         Map<String, Object> each = row("__status", "add", "unit", code(), "unitName", "Each", "isBaseUnit", "Y", "unitType", type, "enabledFlag", "Y");

@@ -2,19 +2,22 @@ package com.zennomex.hwms.base.dto;
 
 import com.zennomex.hwms.system.dto.WMSDTO;
 
+import javax.persistence.Id;
 import javax.persistence.Table;
 import javax.persistence.Transient;
 
 /**
- * One attribute of a batch rule.
+ * One attribute of a batch rule, keyed by the rule and the attribute's code as the rule's save writes it.
  */
 @Table(name = "sys_base_batch_rule_detail")
 public class BatchRuleDetail extends WMSDTO {
 
+    @Id
     private Long ruleId;
 
     private Long attribId;
 
+    @Id
     private String attribCode;
 
     private String attribName;
