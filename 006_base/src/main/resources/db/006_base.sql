@@ -677,3 +677,6 @@ INSERT IGNORE INTO sys_base_employee_warehouse (id, employee_id, company_id, uni
 INSERT IGNORE INTO sys_code (code, description, enabled_flag) VALUES ('BASE.BOM_TYPE', 'BOM types', 'Y'), ('BASE.BATCH_STATUS', 'Batch statuses', 'Y');
 INSERT IGNORE INTO sys_code_value (code_id, value, meaning, enabled_flag) SELECT code_id, '10', 'Assembly', 'Y' FROM sys_code WHERE code = 'BASE.BOM_TYPE';
 INSERT IGNORE INTO sys_code_value (code_id, value, meaning, enabled_flag) SELECT code_id, '10', 'Normal', 'Y' FROM sys_code WHERE code = 'BASE.BATCH_STATUS';
+
+-- The server of the report template links: this program, whose report engine answers on /ureport/*.
+INSERT IGNORE INTO sys_profile (profile_name, profile_value) VALUES ('HWMS_REPORT_SERVER', 'localhost:8080');

@@ -1,16 +1,24 @@
 package com.zennomex.hwms.base;
 
+import static org.hamcrest.MatcherAssert.assertThat;
+import static org.hamcrest.Matchers.containsString;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.zennomex.hwms.SignedInTest;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
@@ -20,6 +28,9 @@ class PartnersTest extends SignedInTest {
 
     @Autowired
     private JdbcTemplate jdbc;
+
+    @LocalServerPort
+    private int port;
 
     private static String code() {
         return "T" + UUID.randomUUID().toString().substring(0, 8);
@@ -56,11 +67,17 @@ class PartnersTest extends SignedInTest {
     @Test
     void templateAnswersItsReportUrlOrCode10111() throws Exception {
         String template = code();
-        mvc.perform(postJson("/tb/template/submit", List.of(Map.of("__status", "add", "templateCode", template, "url", "rpt/one"))));
+        String report = "ureport/preview?_u=classpath:ureportfiles/user-list.ureport.xml";
+        mvc.perform(postJson("/tb/template/submit", List.of(Map.of("__status", "add", "templateCode", template, "url", report))));
         Long id = jdbc.queryForObject("SELECT id FROM sys_base_template WHERE template_code = ?", Long.class, template);
-        mvc.perform(postJson("/tb/template/param/submit", List.of(Map.of("__status", "add", "templateId", id, "paramCode", "a", "paramName", "a",
+        mvc.perform(postJson("/tb/template/param/submit", List.of(Map.of("__status", "add", "templateId", id, "paramCode", "qUserId", "paramName", "a",
                 "paramValue", "1"))));
-        mvc.perform(postJson("/tb/template/parm/query", Map.of("id", id))).andExpect(jsonPath("$.data.keyMap").value(org.hamcrest.Matchers.endsWith("/rpt/one&a=1")));
+        assertEquals(1, jdbc.update("UPDATE sys_profile SET profile_value = ? WHERE profile_name = 'HWMS_REPORT_SERVER'", "localhost:" + port));
+        String answer = mvc.perform(postJson("/tb/template/parm/query", Map.of("id", id)))
+                .andExpect(jsonPath("$.data.keyMap").value("http://localhost:" + port + "/" + report + "&qUserId=1")).andReturn().getResponse().getContentAsString();
+        URI link = URI.create(com.jayway.jsonpath.JsonPath.read(answer, "$.data.keyMap"));
+        assertThat(HttpClient.newHttpClient().send(HttpRequest.newBuilder(link).build(), HttpResponse.BodyHandlers.ofString()).body(),
+                containsString(">admin</td>"));
         mvc.perform(postJson("/tb/template/parm/query", Map.of("id", -1))).andExpect(jsonPath("$.code").value("10111"));
     }
 }

@@ -1,6 +1,7 @@
 package com.zennomex.hwms.base.service.impl;
 
 import com.github.pagehelper.PageHelper;
+import com.zennomex.hap.system.service.IProfileService;
 import com.zennomex.hap.system.service.impl.BaseServiceImpl;
 import com.zennomex.hwms.base.access.service.IWMSRequest;
 import com.zennomex.hwms.base.dto.Template;
@@ -25,6 +26,9 @@ public class TemplateServiceImpl extends BaseServiceImpl<Template> implements IT
     @Autowired
     private TemplateMapper templateMapper;
 
+    @Autowired
+    private IProfileService profileService;
+
     @Override
     public List<Template> queryAll(IWMSRequest requestContext, Template template, int page, int pagesize) {
         PageHelper.startPage(page, pagesize);
@@ -33,8 +37,9 @@ public class TemplateServiceImpl extends BaseServiceImpl<Template> implements IT
 
     /**
      * Returns code 10111 with empty data when no template matches dto. Otherwise keyMap becomes
-     * the base URL plus the template url, with each comma-separated entry appended after '&'. For
-     * example, keyMap "a=1,b=2" and url "rpt" give ".../rpt&a=1&b=2". A null keyMap becomes "".
+     * the base URL (the server of the HWMS_REPORT_SERVER setting) plus the template url, with each
+     * comma-separated entry appended after '&'. For example, keyMap "a=1,b=2" and url "rpt" give
+     * ".../rpt&a=1&b=2". A null keyMap becomes "".
      */
     @Override
     public ReturnResultObj queryParm(IWMSRequest requestContext, Template dto) throws Exception {
@@ -48,7 +53,7 @@ public class TemplateServiceImpl extends BaseServiceImpl<Template> implements IT
         }
         Template tempPara = templateMapper.queryParm(dto);
         StringBuffer keymaps = new StringBuffer("http://");
-        keymaps.append("192.168.10.133:9000").append("/") ;
+        keymaps.append(profileService.getProfileValue(requestContext, "HWMS_REPORT_SERVER")).append("/") ;
         keymaps.append(template.getUrl());
         if (tempPara.getKeyMap() != null){
             String[] keymap = tempPara.getKeyMap().split(",");
