@@ -1,13 +1,21 @@
 package com.zennomex.hwms;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 class LoginTest extends SignedInTest {
+
+    @Autowired
+    private JdbcTemplate jdbc;
 
     @Test
     void signInFillsTheSessionAndSignOutEndsIt() throws Exception {
@@ -15,6 +23,17 @@ class LoginTest extends SignedInTest {
         org.junit.jupiter.api.Assertions.assertArrayEquals(new Long[] {1L}, (Long[]) session.getAttribute("roleIds"));
         mvc.perform(get("/logout").session(session)).andExpect(jsonPath("$.success").value(true));
         org.junit.jupiter.api.Assertions.assertTrue(session.isInvalid());
+    }
+
+    @Test
+    void signOutEndsOnlyItsOwnSignIn() throws Exception {
+        String login = "SELECT MAX(login_id) FROM sys_user_login WHERE user_id = 1";
+        Long own = jdbc.queryForObject(login, Long.class);
+        mvc.perform(post("/login").param("userName", "admin").param("password", "admin")).andExpect(jsonPath("$.success").value(true));
+        Long other = jdbc.queryForObject(login, Long.class);
+        mvc.perform(get("/logout").session(session));
+        String ended = "SELECT logout_time IS NOT NULL FROM sys_user_login WHERE login_id = ?";
+        assertEquals(List.of(true, false), List.of(jdbc.queryForObject(ended, Boolean.class, own), jdbc.queryForObject(ended, Boolean.class, other)));
     }
 
     @Test

@@ -8,11 +8,16 @@ import com.zennomex.hap.account.exception.UserException;
 import com.zennomex.hap.account.service.IUserService;
 import com.zennomex.hap.system.dto.ResponseData;
 
+import java.sql.Types;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.core.PreparedStatementCreatorFactory;
+import org.springframework.jdbc.support.GeneratedKeyHolder;
+import org.springframework.jdbc.support.KeyHolder;
 import org.springframework.context.MessageSource;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -22,7 +27,7 @@ import org.springframework.web.servlet.support.RequestContextUtils;
 
 /**
  * Sign-in stand-in: checks the user's name and password and puts in the session what the code
- * reads of the signed-in user.
+ * reads of the signed-in user, and the login history row of the sign-in that sign-out closes.
  */
 @RestController
 public class LoginController {
@@ -60,8 +65,13 @@ public class LoginController {
         session.setAttribute("employeeId", user.getEmployeeId());
         session.setAttribute("employeeCode", user.getEmployeeCode());
         session.setAttribute("locale", RequestContextUtils.getLocale(request).toString());
-        jdbcTemplate.update("INSERT INTO sys_user_login (user_id, login_time, ip, user_agent) VALUES (?, NOW(), ?, ?)",
-                user.getUserId(), request.getRemoteAddr(), request.getHeader("User-Agent"));
+        PreparedStatementCreatorFactory insert = new PreparedStatementCreatorFactory(
+                "INSERT INTO sys_user_login (user_id, login_time, ip, user_agent) VALUES (?, NOW(), ?, ?)", Types.BIGINT, Types.VARCHAR, Types.VARCHAR);
+        insert.setReturnGeneratedKeys(true);
+        KeyHolder loginId = new GeneratedKeyHolder();
+        jdbcTemplate.update(insert.newPreparedStatementCreator(new Object[] {user.getUserId(), request.getRemoteAddr(), request.getHeader("User-Agent")}),
+                loginId);
+        session.setAttribute("loginId", loginId.getKey().longValue());
         return new ResponseData(true);
     }
 
@@ -69,8 +79,8 @@ public class LoginController {
     public ResponseData logout(HttpServletRequest request) {
         HttpSession session = request.getSession(false);
         if (session != null) {
-            jdbcTemplate.update("UPDATE sys_user_login SET logout_time = NOW() WHERE user_id = ? AND logout_time IS NULL",
-                    session.getAttribute("userId"));
+            jdbcTemplate.update("UPDATE sys_user_login SET logout_time = NOW() WHERE login_id = ? AND logout_time IS NULL",
+                    session.getAttribute("loginId"));
             session.invalidate();
         }
         return new ResponseData(true);
