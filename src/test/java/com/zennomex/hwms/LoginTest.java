@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -34,6 +35,15 @@ class LoginTest extends SignedInTest {
         mvc.perform(get("/logout").session(session));
         String ended = "SELECT logout_time IS NOT NULL FROM sys_user_login WHERE login_id = ?";
         assertEquals(List.of(true, false), List.of(jdbc.queryForObject(ended, Boolean.class, own), jdbc.queryForObject(ended, Boolean.class, other)));
+    }
+
+    @Test
+    void loginMessagesAnswerTheirText() throws Exception {
+        Map<String, String> texts = Map.of("valid_caption", "The verification code is wrong.", "valid_unit", "No unit is chosen.",
+                "valid_lang", "No language is chosen.", "other", "Information");
+        for (Map.Entry<String, String> text : texts.entrySet()) {
+            mvc.perform(get("/common/valid").param("type", text.getKey()).session(session)).andExpect(jsonPath("$.message").value(text.getValue()));
+        }
     }
 
     @Test
