@@ -62,6 +62,7 @@ class PutawayRuleTest extends SignedInTest {
         assertEquals(List.of(Map.of("operator", ">")), lines("SELECT operator FROM sys_rule_detail WHERE rule_id = ?", rule));
         assertEquals(List.of(Map.of("sort_type", "DESC")), lines("SELECT sort_type FROM sys_rule_sort WHERE rule_id = ?", rule));
         assertEquals("far", jdbc.queryForObject("SELECT rule_name FROM sys_rule WHERE id = ?", String.class, rule));
+        assertEquals(1L, id("SELECT created_by FROM sys_rule WHERE id = ? AND creation_date IS NOT NULL", rule));
         mvc.perform(postJson("/sys/rule/submit", Map.of("ruleCode", code, "details", List.of(), "detailSort", List.of())))
                 .andExpect(jsonPath("$.success").value(false)).andExpect(jsonPath("$.message").value("规则编码" + code + "已存在，不允许重复"));
         assertEquals(code, export("/sys/rule/download", Map.of("ruleCode", code), "ruleCode", "（主）"));
@@ -84,6 +85,7 @@ class PutawayRuleTest extends SignedInTest {
                 .andExpect(jsonPath("$.success").value(true));
         assertEquals(List.of(Map.of("rule_code", "RA", "policy_code", code), Map.of("rule_code", "RC", "policy_code", code)),
                 lines("SELECT rule_code, policy_code FROM sys_policy_detail WHERE policy_id = ? ORDER BY line_num", policy));
+        assertEquals(1L, id("SELECT created_by FROM sys_policy WHERE id = ? AND creation_date IS NOT NULL", policy));
         mvc.perform(postJson("/sys/policy/submit", Map.of("policyCode", code, "details", List.of())))
                 .andExpect(jsonPath("$.message").value("策略编码" + code + "已存在，不允许重复"));
         assertEquals("RA", export("/sys/policy/download", Map.of("policyCode", code), "ruleCode", "（从）"));

@@ -6,11 +6,12 @@ package com.zennomex.hap.system.dto;
 import java.io.Serializable;
 import java.util.Date;
 
+import javax.persistence.Column;
 import javax.persistence.Transient;
 
 /**
- * Base of every table row: the row status of a batch save, the who-columns, the version and the
- * extension attributes.
+ * Base of every table row: the row status of a batch save, the who-columns (those of creation
+ * are written by inserts alone), the version and the extension attributes.
  */
 public class BaseDTO implements Serializable {
 
@@ -23,8 +24,10 @@ public class BaseDTO implements Serializable {
     @Transient
     private String sortorder;
 
+    @Column(updatable = false)
     private Long createdBy;
 
+    @Column(updatable = false)
     private Date creationDate;
 
     private Long lastUpdatedBy;
