@@ -1214,7 +1214,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
         }else{
             outboundOut=outboundOutList.get(0);
             // An existing header is set to status 15 and written with updateByPrimaryKey, which
-            // writes every column rather than only the non-null ones.
+            // writes every column but those of creation rather than only the non-null ones.
             outboundOut.setStatus("15");
             outboundOutMapper.updateByPrimaryKey(outboundOut);
         }

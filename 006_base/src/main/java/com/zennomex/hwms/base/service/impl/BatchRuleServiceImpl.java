@@ -105,8 +105,8 @@ public class BatchRuleServiceImpl extends BaseServiceImpl<BatchRule> implements 
 	 */
 	@Override
 	public int updateBatchRule(BatchRule batchRule) throws Exception {
-		// Every header column is written from batchRule, null fields included. Any count other
-		// than 1 returns -1 before the details are touched.
+		// Every header column but the creation who-columns is written from batchRule, null fields
+		// included. Any count other than 1 returns -1 before the details are touched.
 		int result = this.batchRuleMapper.updateByPrimaryKey(batchRule);
 		if (1 != result) {
 			return -1;
