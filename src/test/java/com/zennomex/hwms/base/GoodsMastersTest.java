@@ -125,6 +125,21 @@ class GoodsMastersTest extends SignedInTest {
     }
 
     @Test
+    void aBatchRuleEditsAndDeletesItsStoredLines() throws Exception {
+        String rule = code();
+        List<Map<String, Object>> attributes = List.of(row("codeId", 5, "value", "produceDate", "meaning", "P"), row("codeId", 5, "value", "expireDate",
+                "meaning", "E"));
+        mvc.perform(postJson("/sys/base/batch/rule/submitBatchRule", row("__status", "add", "ruleCode", rule, "ruleType", "1", "codeValueList", attributes,
+                "batchRuleDetailList", List.of(row("isrequired", "N"), row("isrequired", "N"))))).andExpect(jsonPath("$.success").value(true));
+        Long ruleId = jdbc.queryForObject("SELECT id FROM sys_base_batch_rule WHERE rule_code = ?", Long.class, rule);
+        mvc.perform(postJson("/sys/base/batch/rule/submitBatchRule", row("__status", "update", "id", ruleId, "ruleCode", rule, "ruleType", "1",
+                "codeValueList", attributes, "batchRuleDetailList", List.of(row("__status", "update", "isrequired", "Y"), row("__status", "delete")))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(List.of(Map.of("attrib_code", "produceDate", "isrequired", "Y")),
+                jdbc.queryForList("SELECT attrib_code, isrequired FROM sys_base_batch_rule_detail WHERE rule_id = ?", ruleId));
+    }
+
+    @Test
     void oneBaseUnitPerUnitType() throws Exception {
         String type = code();
         Map<String, Object> each = row("__status", "add", "unit", code(), "unitName", "Each", "isBaseUnit", "Y", "unitType", type, "enabledFlag", "Y");
@@ -152,6 +167,22 @@ class GoodsMastersTest extends SignedInTest {
         assertEquals(2, jdbc.queryForObject("SELECT quantity FROM sys_base_bom_detail WHERE bom_id = ?", Integer.class, bom.get("id")));
         mvc.perform(postJson("/sys/base/bom/remove", List.of(row("id", bom.get("id"))))).andExpect(jsonPath("$.success").value(true));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM sys_base_bom_detail WHERE bom_id = ?", Integer.class, bom.get("id")));
+    }
+
+    @Test
+    void importedBomRowsEachKeepTheirOwnLine() throws Exception {
+        String ownerCode = code();
+        Long ownerId = owner(ownerCode);
+        String sku = code();
+        newGoods(ownerId, sku);
+        String bomCode = code();
+        int[][] lineAndQuantity = {{1, 10}, {2, 20}, {1, 30}};
+        List<Map<String, Object>> rows = java.util.Arrays.stream(lineAndQuantity).map(l -> row("bomCode", bomCode, "bomType", "10", "unitName",
+                "Default unit", "ownerName", ownerCode, "sku", sku, "goodsName", sku, "unit", "", "lineNumCd", l[0], "unitNameCd", "Default unit",
+                "ownerNameCd", ownerCode, "skuCd", sku, "goodsNameCd", sku, "unitCd", "", "quantityCd", l[1])).toList();
+        mvc.perform(postJson("/sys/base/bom/save", rows)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(List.of(Map.of("line_num", 1L, "quantity", 30L), Map.of("line_num", 2L, "quantity", 20L)), jdbc.queryForList(
+                "SELECT d.line_num, d.quantity FROM sys_base_bom_detail d JOIN sys_base_bom b ON b.id = d.bom_id WHERE b.bom_code = ? ORDER BY d.id", bomCode));
     }
 
     @Test
