@@ -475,8 +475,10 @@ public class OutboundOutBusiness extends OutboundBusiness implements IOutboundOu
                         // Delay mode puts released lines in status 15 and shipping puts them in
                         // 10 with the plan shipped in qtyOut. Both record the plan as qtyDelay.
                         if (outboundEnum == OutboundEnum.ExceptionHandle) xDetail.setStatus("15");
-                        else if (outboundEnum == OutboundEnum.ShippingHandle) xDetail.setStatus("10");
-                        if (outboundEnum == OutboundEnum.ShippingHandle) xDetail.setQtyOut(xDetail.getQtyPlan());
+                        else if (outboundEnum == OutboundEnum.ShippingHandle) {
+                            xDetail.setStatus("10");
+                            xDetail.setQtyOut(xDetail.getQtyPlan());
+                        }
                         xDetail.setQtyDelay(xDetail.getQtyPlan());
                         lkOutDetailList.add(xDetail);
                     } else throw new Exception("行号：" + xDetail.getLineNum() + " 物料：" + xDetail.getSku() + " 库存锁定数异常！");
