@@ -69,6 +69,11 @@ public class PeriodController extends BaseController {
         String cKey = MessageFormat.format("hap:excelExport:{0}", key);
         String columnDesc_cKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
         String excelStatusKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        if (session == null || session.getAttribute(cKey) == null
+                || session.getAttribute(columnDesc_cKey) == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
         JSONObject excelStatusObj = new JSONObject();
         excelStatusObj.put("mType", "Q");
         // Status "Q" is stored before the query runs, so a poller of the monitor key sees it while
@@ -105,15 +110,18 @@ public class PeriodController extends BaseController {
         // the code is spliced into the "ooo."-prefixed column list. Codes such as "a.b" or "x y"
         // are skipped.
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true") && isColumnIdentifier(dcd.getFieldCode())) {
+            if ("true".equals(dcd.getIsChecked()) && isColumnIdentifier(dcd.getFieldCode())) {
                 columnname += "ooo." + dcd.getFieldCode() + ",";
                 column_name += dcd.getFieldName() + "@";
             }
         }
-        // At least one column must pass the filter; with none, substring(0, -1) throws. For
+        // At least one column must pass the filter; with none, a failed response is returned. For
         // example, checked codes periodCode and periodName give "ooo.periodCode,ooo.periodName"
         // here. The untrimmed string, with its trailing comma, is what gets passed to the
         // exporter.
+        if (columnname.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnname.substring(0, columnname.length() - 1));
         // __status carries the client's export key, so the client polls the monitor entry under
         // the same key.

@@ -85,12 +85,15 @@ public class RuleOrderController extends BaseController {
         // Only checked entries with identifier-like field codes are kept, since each code becomes
         // an "ooo."-prefixed column in the query.
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true") && isColumnIdentifier(dcd.getFieldCode())) {
+            if ("true".equals(dcd.getIsChecked()) && isColumnIdentifier(dcd.getFieldCode())) {
                 columnname += "ooo." + dcd.getFieldCode() + ",";
                 column_name += dcd.getFieldName() + "@";
             }
         }
-        // At least one column must survive the filter; with none, substring(0, -1) throws.
+        // At least one column must survive the filter; with none, a failed response is returned.
+        if (columnname.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnname.substring(0, columnname.length() - 1));
         String key = dto.get__status();
         String excelStatusKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);

@@ -85,7 +85,7 @@ public class MaterialOrderController extends WMSBaseController {
     @RequestMapping(value = "/ord/material/order/get")
     @ResponseBody
     public ResponseData get(@RequestBody List<MaterialOrder> list, BindingResult result, HttpServletRequest request) {
-        saveList = list;
+        request.getSession().setAttribute("materialOrderSaveList", list);
         return new ResponseData();
 
     }
@@ -93,6 +93,7 @@ public class MaterialOrderController extends WMSBaseController {
     @RequestMapping(value = "/ord/material/order/copy")
     @ResponseBody
     public ResponseData copy(@RequestBody List<MaterialOrder> list, BindingResult result, HttpServletRequest request) {
+        List<MaterialOrder> saveList = (List<MaterialOrder>) request.getSession().getAttribute("materialOrderSaveList");
         int num = 1;
         for (int i = 0; i < saveList.size(); i++) {
             MaterialOrder allDto = saveList.get(i);
@@ -105,7 +106,6 @@ public class MaterialOrderController extends WMSBaseController {
         }
         for (MaterialOrder sourceDto : list) {
             sourceDto.setBillCode(sourceDto.getBillCode() + "-" + num);
-            num = 1;
             orderMapper.copy(sourceDto);
         }
         return new ResponseData();
@@ -148,7 +148,7 @@ public class MaterialOrderController extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true") && isColumnCode(dcd.getFieldCode())) {
+            if (dcd.getIsChecked() != null && dcd.getIsChecked().equals("true") && isColumnCode(dcd.getFieldCode())) {
                 if (dcd.getIsMain() != "" && dcd.getIsMain().equals("（主）")) {
                     columnHeader = columnHeader + "ooo." + dcd.getFieldCode() + "_M,";
                     columnDesc = columnDesc + dcd.getFieldName() + "(主)@";
@@ -157,6 +157,9 @@ public class MaterialOrderController extends WMSBaseController {
                     columnDesc = columnDesc + dcd.getFieldName() + "(从)@";
                 }
             }
+        }
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
         }
         //将页面返回的全部字段的code存入对象
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
@@ -186,6 +189,7 @@ public class MaterialOrderController extends WMSBaseController {
      * get distribution batch stock status
      */
     @RequestMapping(value = "/ord/material/order/detail/batchstock/getDBSS", method = RequestMethod.GET)
+    @ResponseBody
     public String getDisBatchStockStatus(HttpServletRequest request, @RequestParam Long billId) {
         IWMSRequest requestContext = createWMSRequestContext(request);
         return service.GetDistributionBatchStatus(requestContext, request.getLocale(), billId);

@@ -558,7 +558,7 @@ public class OutboundEcomOrderController extends WMSBaseController {
         // The export is limited to the warehouses available to the current request context.
         dto.setPermissionsWarehouse(requestContext.getAllWarehouseId());
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 if (!isColumnCode(dcd.getFieldCode())) {
                     continue;
                 }
@@ -578,7 +578,10 @@ public class OutboundEcomOrderController extends WMSBaseController {
             }
         }
         // This strips the trailing comma. At least one checked column must pass both filters. With
-        // none, columnHeader is empty and substring(0, -1) throws StringIndexOutOfBoundsException.
+        // none, a failed response is returned.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         return objectMapper.writeValueAsString(Utils.novelExportToExcel(request, columnHeader, columnDesc, outboundEcomOrderMapper.getAllDate(dto), "发货通知单"));
     }

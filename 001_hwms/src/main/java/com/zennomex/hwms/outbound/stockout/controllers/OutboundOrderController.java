@@ -645,7 +645,7 @@ public class OutboundOrderController extends WMSBaseController {
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
             // Only checked rows whose isMain is exactly "（主）" or "（从）" (full-width brackets) add a
             // column; other checked rows are skipped.
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 if (dcd.getIsMain() != "" && dcd.getIsMain().equals("（主）")) {
                     // Example: field codes QTY (main) and SKU (detail) give "ooo.QTY_M,ooo.SKU_F,"
                     // and "name(主)@name(从)@".
@@ -657,9 +657,12 @@ public class OutboundOrderController extends WMSBaseController {
                 }
             }
         }
-        // Strips the trailing comma, giving "ooo.QTY_M,ooo.SKU_F". With no column selected,
-        // columnHeader is empty and substring throws StringIndexOutOfBoundsException. The export
-        // below still receives the header with its trailing comma.
+        // Strips the trailing comma, giving "ooo.QTY_M,ooo.SKU_F". With no column selected, a
+        // failed response is returned. The export below still receives the header with its
+        // trailing comma.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         return objectMapper.writeValueAsString(Utils.novelExportToExcel(request, columnHeader, columnDesc, outboundOrderMapper.getAllDate(dto), "发货通知单"));
     }

@@ -67,12 +67,17 @@ public class StoragecapacityController extends WMSBaseController {
         IWMSRequest requestCtx = createWMSRequestContext(request);
 
         // Requires an existing session that holds both export attributes for this key; otherwise
-        // getAttribute or toString throws.
+        // the request is rejected.
         HttpSession exportSession = request.getSession(false);
         String key = request.getParameter("key");
         String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
         String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+                || exportSession.getAttribute(redisColumnDescKey) == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
 
         JSONObject jsonResult = new JSONObject();
         jsonResult.put("mType", "Q");
@@ -119,8 +124,11 @@ public class StoragecapacityController extends WMSBaseController {
                 columnDesc = columnDesc + dcd.getFieldName() + "@";
             }
         }
-        // Drops the trailing comma. If nothing was checked, the header is empty and substring(0,
-        // -1) throws, so at least one field must be selected. columnHeader itself keeps its comma.
+        // Drops the trailing comma. If nothing was checked, a failed response is returned, so at
+        // least one field must be selected. columnHeader itself keeps its comma.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
 
         // The DTO's __status value is used as the export key for the monitor entry.

@@ -64,8 +64,8 @@ public class DailyWorkTaskController extends WMSBaseController {
     public void downloadexcel(HttpServletRequest request,
             HttpServletResponse response) throws IOException {
         this.createWMSRequestContext(request);
-        // A session must already exist and hold both attributes read below, or this fails with
-        // NullPointerException before anything is exported.
+        // A session must already exist and hold both attributes read below, or the request is
+        // rejected before anything is exported.
         HttpSession exportSession = request.getSession(false);
         String key = request.getParameter("key");
         String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
@@ -73,6 +73,11 @@ public class DailyWorkTaskController extends WMSBaseController {
         // One client key names the session object, the session column list and the Redis progress
         // entry.
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+                || exportSession.getAttribute(redisColumnDescKey) == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
 
         JSONObject jsonResult = new JSONObject();
         jsonResult.put("mType", "Q");
@@ -82,7 +87,7 @@ public class DailyWorkTaskController extends WMSBaseController {
 
         String objectStr = exportSession.getAttribute(redisObjectKey).toString();
         // Attributes are cleared once read, so each key serves a single download; a repeat request
-        // with the same key fails.
+        // with the same key is rejected above.
         exportSession.setAttribute(redisObjectKey, null);
         String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
         exportSession.setAttribute(redisColumnDescKey, null);
@@ -118,8 +123,11 @@ public class DailyWorkTaskController extends WMSBaseController {
                 columnDesc += dcd.getFieldName() + "@";
             }
         }
-        // Drops the trailing comma. At least one field must qualify, or substring(0, -1) throws
-        // StringIndexOutOfBoundsException.
+        // Drops the trailing comma. At least one field must qualify, or a failed response is
+        // returned.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         dto.setDate(dto.getWorkDate() != null && !dto.getWorkDate().equals("") ? Utils.StringToDate(dto.getWorkDate(), "yyyy-MM-dd") : new Date());
         // __status carries the export key used for the progress entry.

@@ -80,12 +80,17 @@ public class StockInTransitController extends WMSBaseController {
     public void downloadexcel(HttpServletRequest request, HttpServletResponse response) throws IOException {
       IWMSRequest requestCtx=  this.createWMSRequestContext(request);
         // Passing false means no session is created, so an existing session with both attributes
-        // is required.
+        // is required; without them the request is rejected.
         HttpSession exportSession=request.getSession(Boolean.valueOf(false));
         String key = request.getParameter("key");
         String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", new Object[]{key});
         String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", new Object[]{key});
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", new Object[]{key});
+        if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+                || exportSession.getAttribute(redisColumnDescKey) == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
         JSONObject jsonResult = new JSONObject();
         jsonResult.put("mType", "Q");
         // The monitor entry is set to "Q" before the query runs and to "E" before the export, so a
@@ -93,7 +98,7 @@ public class StockInTransitController extends WMSBaseController {
         this.redisTemplate.opsForValue().set(redisMonitorKey,jsonResult.toString());
         String objectStr = exportSession.getAttribute(redisObjectKey).toString();
         // Each attribute is cleared right after it is read, so a key serves one export only. A
-        // repeat request with the same key finds no stored value.
+        // repeat request with the same key finds no stored value and is rejected above.
         exportSession.setAttribute(redisObjectKey, null);
         String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
         exportSession.setAttribute(redisColumnDescKey, null);
@@ -121,7 +126,7 @@ public class StockInTransitController extends WMSBaseController {
         for (DocumentDownload dcd: dto.getDocumentDownloadList())
         {
             // Only rows whose isChecked is the string "true" become export columns.
-            if (dcd.getIsChecked()!="" &&  dcd.getIsChecked().equals("true") )
+            if ("true".equals(dcd.getIsChecked()))
             {
                 String fieldCode = dcd.getFieldCode();
                 // Field codes are added to neededColumn as raw text, so anything that is not a
@@ -135,8 +140,11 @@ public class StockInTransitController extends WMSBaseController {
             }
         }
         // The trailing comma is cut for neededColumn, e.g. "ooo.a,ooo.b". At least one checked
-        // field is required, because with none the header is empty and substring(0, -1) throws.
+        // field is required; with none a failed response is returned.
         // The untrimmed header is still passed to the export below.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0,columnHeader.length()-1));
         // The __status value of the request body serves as the export key for the monitor entry.
         String key = dto.get__status();

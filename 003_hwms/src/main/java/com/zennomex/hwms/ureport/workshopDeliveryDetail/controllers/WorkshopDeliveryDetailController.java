@@ -75,9 +75,11 @@ public class WorkshopDeliveryDetailController extends WMSBaseController {
                 columnDesc = columnDesc + dcd.getFieldName() + "@";
             }
         }
-        // At least one column must pass the filter. With none, the header is empty and
-        // substring(0, -1) throws StringIndexOutOfBoundsException. The exporter still receives the
-        // untrimmed header.
+        // At least one column must pass the filter. With none, a failed response is returned. The
+        // exporter still receives the untrimmed header.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         String key = dto.get__status();
         // Example: a __status of "abc" gives "hap:excelExport:abc-Monitor".
