@@ -18,6 +18,8 @@ import com.zennomex.hwms.stock.mapper.StockMapper;
 import com.zennomex.hwms.stock.service.IStockLockLogService;
 import com.zennomex.hwms.stock.service.IStockService;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
@@ -52,7 +54,8 @@ public class MaterialOrderDetailBatchstockServiceImpl extends BaseServiceImpl<Ma
     IStockService stockService;
     @Autowired
     IStockLockLogService stockLockLogService;
-    protected Map<Long, Goods> goodsInfos;
+    protected Map<Long, Goods> goodsInfos = Collections.synchronizedMap(new HashMap<>());
+    @Autowired
     protected IGoodsService goodsService;
 
     @Override
