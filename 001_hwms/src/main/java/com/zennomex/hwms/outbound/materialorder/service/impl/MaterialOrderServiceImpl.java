@@ -56,6 +56,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -254,13 +255,13 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrder> imp
 		}
 		
 		if(null != dto.getMoSerialOrderList() && dto.getMoSerialOrderList().size()>0) {
-			// Every serial row marked delete is passed to delete and dropped from the list.
+			// Every serial row marked delete is dropped from the list; rows that already have an id are also deleted.
 			List<SerialOrder> serialOrderList = dto.getMoSerialOrderList().stream().filter(item-> item.get__status().equalsIgnoreCase("delete")).collect(Collectors.toList());
 			if(null != serialOrderList && serialOrderList.size() > 0) {
 				serialOrderList.forEach(item ->{
 					if(item.getId() !=null && item.getId().intValue() >= 0) {
+						serialOrderMapper.delete(item);
 					}
-					serialOrderMapper.delete(item);
 
 					dto.getMoSerialOrderList().remove(item);
 				});
@@ -290,10 +291,9 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrder> imp
 			Double volume = Qty * 0;
 			Double boxnum = 0.0;
 			// Boxes round up. Example: qty 25 with a pack capacity of 10 gives 2.5, stored as 3.
-			// No capacity gives 0. A capacity of 0 gives an infinite quotient that Math.round
-			// turns into Long.MAX_VALUE.
+			// No capacity, or a capacity of 0, gives 0.
 			if ( goods.getStandardPackCapacity() != null)				
-				boxnum = new Double(Qty /goods.getStandardPackCapacity()) ;
+				boxnum = goods.getStandardPackCapacity() == 0 ? 0.0 : new Double(Qty /goods.getStandardPackCapacity()) ;
 			 
 			
 			materialOrderDetail.setWeight(Math.round(weight));
@@ -561,7 +561,7 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrder> imp
 	@Transactional(rollbackFor=Exception.class)	
 	public void Outbound(HttpServletRequest request, IWMSRequest requestContext, Locale locale, Long billId) throws Exception {
 		List<MaterialOrder> mainList = materialOrderMapper.query(new MaterialOrder() { { setId(billId); } });
-		MaterialOrder out = mainList.get(0);
+		MaterialOrder out = mainList.isEmpty() ? null : mainList.get(0);
 		if (out == null) throw new Exception(commonService.showMsg(locale, "error.outboundout.nobill"));
 
 		Oplog op = new Oplog();
@@ -1024,17 +1024,17 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrder> imp
 	}
 	
 	/**
-	 * The listed ids must all match, plus owner when the owner-check parameter is Y. A null id on
-	 * the stock side throws.
+	 * The listed ids must all match, plus owner when the owner-check parameter is Y. Batch, box
+	 * and container ids may be null on both sides; another null id on the stock side throws.
 	 */
 	private boolean StockEquals(Locale locale, Stock stock, MaterialOrderDetailBatchstock batchstock) throws Exception {
 		boolean isEquals =
-			  stock.getBatchId().equals(batchstock.getBatchId()) 
-			  && stock.getCidId().equals(batchstock.getCidId()) 
+			  Objects.equals(stock.getBatchId(), batchstock.getBatchId()) 
+			  && Objects.equals(stock.getCidId(), batchstock.getCidId()) 
 			  && stock.getWarehouseId().equals(batchstock.getWarehouseId()) 
 			  && stock.getLocationId().equals(batchstock.getLocationId())
 			  && stock.getGoodsId().equals(batchstock.getGoodsId())
-			  && stock.getBoxId().equals(batchstock.getBoxId())
+			  && Objects.equals(stock.getBoxId(), batchstock.getBoxId())
 			  && stock.getUnitId().equals(batchstock.getUnitId());
 		if (IsValidOwner(locale)) {
 			return stock.getOwnerId().equals(batchstock.getOwnerId()) && isEquals;
@@ -1350,6 +1350,7 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrder> imp
 			if( !( dto.getStatus().equals("20")
 					|| dto.getStatus().equals("45")
 					|| dto.getStatus().equals("15"))){
+				error_info = error_info + dto.getBillCode();
 			}
 		}
 		
@@ -1513,6 +1514,7 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrder> imp
 
 						taskxjDetail.setTaskCode( newTaskCode);
 						taskxjDetail.setLineNum(lineNum.toString() );
+						taskxjDetail.setId( null );
 						lineNum = lineNum + 1;
 						taskxjDetail.setTaskId( taskxj.getId() );
 						taskxjDetail.setPickId(taskxj.getPickId() );				
@@ -1602,11 +1604,7 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrder> imp
 								
 				}
 				
-				// taskxjDetailCount accumulates over all lines handled so far in this call, not
-				// per line.
-				if( taskxjDetailCount == 0 ){
-					taskxjMapper.delete(taskxj);
-				}
+				// The header is removed after the loop if no task row was created.
 				
 				// Any remainder marks the bill as partly issued and sets the partial-success
 				// message key.
@@ -1623,6 +1621,12 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrder> imp
 				
 				
 			}	
+			
+			// taskxjDetailCount covers every line handled in this call, so the header is removed
+			// only when no task row was created.
+			if( taskxjDetailCount == 0 ){
+				taskxjMapper.delete(taskxj);
+			}
 			
 			//判断是否部分下发了
 			if( !isPartAssign.equals("Y") ){
