@@ -118,6 +118,14 @@ public class OutOrder extends BaseDTO {
         return remark;
     }
 
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
     /**
      * @return the bill_id
      */
