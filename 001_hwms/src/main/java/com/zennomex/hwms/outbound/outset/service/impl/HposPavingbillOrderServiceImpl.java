@@ -76,14 +76,14 @@ public class HposPavingbillOrderServiceImpl extends BaseServiceImpl<HposPavingbi
                         wrmStockdbOrder.setUploadflag(4L);
                         // The separator is added only when a remark already exists. For example,
                         // "A" plus "err" gives "A | err".
-                        wrmStockdbOrder.setRemark(wrmStockdbOrder.getRemark() + (Utils.IsNotNull(wrmStockdbOrder.getRemark()) ? " | " :"") + pavingbillOrder.getRemark());
+                        wrmStockdbOrder.setRemark((Utils.IsNotNull(wrmStockdbOrder.getRemark()) ? wrmStockdbOrder.getRemark() + " | " :"") + pavingbillOrder.getRemark());
                         wrmStockdbOrderMapper.updateByPrimaryKeySelective(wrmStockdbOrder);
                     }
                 }else if(tableName.equalsIgnoreCase("ord_iobound_order")){
                     IoboundOrder ioboundOrder = ioboundOrderMapper.selectByPrimaryKey(pavingbillOrder.getAttribute1());
                     if(ioboundOrder != null){
                         ioboundOrder.setUploadflag(4L);
-                        ioboundOrder.setRemark(ioboundOrder.getRemark() + (Utils.IsNotNull(ioboundOrder.getRemark()) ? " | " :"") + pavingbillOrder.getRemark());
+                        ioboundOrder.setRemark((Utils.IsNotNull(ioboundOrder.getRemark()) ? ioboundOrder.getRemark() + " | " :"") + pavingbillOrder.getRemark());
                         ioboundOrderMapper.updateByPrimaryKeySelective(ioboundOrder);
                     }
                 }
