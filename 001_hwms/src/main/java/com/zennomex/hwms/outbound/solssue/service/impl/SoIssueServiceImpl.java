@@ -47,7 +47,7 @@ public class SoIssueServiceImpl extends BaseServiceImpl<SoIssue> implements ISoI
      */
     @Override
     public void createIssueByBillCode(IRequest requestCtx, SoIssue dto) throws Exception {
-        if (dto.getOrigBillCode() == null || dto.getOrigBillCode() == "") {
+        if (dto.getOrigBillCode() == null || "".equals(dto.getOrigBillCode())) {
             throw new Exception("订单号不能为空");
         }
 
@@ -59,6 +59,9 @@ public class SoIssueServiceImpl extends BaseServiceImpl<SoIssue> implements ISoI
         if (orders != null && !orders.isEmpty()) {
             // When several orders share the bill code, only the first one returned is used.
             dbOrder = orders.get(0);
+        }
+        if (dbOrder == null) {
+            throw new Exception("订单不存在");
         }
 
         OutboundEcomOrderDetail detail = new OutboundEcomOrderDetail();
@@ -90,7 +93,8 @@ public class SoIssueServiceImpl extends BaseServiceImpl<SoIssue> implements ISoI
         SoIssue issue = new SoIssue();
         // Every same-named readable property of the order is copied before the status is fixed at
         // 10.
-        BeanUtils.copyProperties(dbOrder, issue);
+        BeanUtils.copyProperties(dbOrder, issue, "id", "objectVersionNumber", "createdBy", "creationDate",
+                "lastUpdatedBy", "lastUpdateDate");
         issue.setStatus(10L);
         return issue;
     }
@@ -109,7 +113,8 @@ public class SoIssueServiceImpl extends BaseServiceImpl<SoIssue> implements ISoI
         issueDetail.setQtyIn(orderDetail.getQtyScan());
         // The order matters: copyProperties runs after the two setters and overwrites any target
         // property whose name matches a readable property of orderDetail.
-        BeanUtils.copyProperties(orderDetail, issueDetail);
+        BeanUtils.copyProperties(orderDetail, issueDetail, "id", "objectVersionNumber", "createdBy", "creationDate",
+                "lastUpdatedBy", "lastUpdateDate");
         return issueDetail;
     }
 }
