@@ -449,7 +449,7 @@ public class OutboundOutController extends WMSBaseController {
         }}, 1, 1);
 
         if(details.size() > 0) {
-            if (details.get(0).getToLocId() != null) {
+            if (details.get(0).getFromLocId() != null) {
                 mv.addObject("locationId", details.get(0).getFromLocId());
             }
         }
@@ -473,6 +473,7 @@ public class OutboundOutController extends WMSBaseController {
     }
 
     @RequestMapping(value="/ord/outbound/out/getDBSS", method = RequestMethod.GET)
+    @ResponseBody
     public String getDisBatchStockStatus(HttpServletRequest request, @RequestParam Long billId) {
         IWMSRequest requestContext = createWMSRequestContext(request);
         return businessService.GetDistributionBatchStatus(requestContext,request.getLocale(),billId);
@@ -611,7 +612,7 @@ public class OutboundOutController extends WMSBaseController {
             // An entry counts only when it is checked as "true" and its code passes isColumnCode.
             // Its isMain must be exactly the full-width "（主）" or "（从）"; any other value drops the
             // entry.
-            if(dcd.getIsChecked()!="" && dcd.getIsChecked().equals("true") && isColumnCode(dcd.getFieldCode())){
+            if("true".equals(dcd.getIsChecked()) && isColumnCode(dcd.getFieldCode())){
                 if(dcd.getIsMain()!="" && dcd.getIsMain().equals("（主）")){
                     columnHeader += "ooo."+ dcd.getFieldCode() +"_M,";
                     columnDesc += dcd.getFieldName()+"(主)@";
@@ -623,10 +624,12 @@ public class OutboundOutController extends WMSBaseController {
                 }
             }
         }
-        // At least one column must be selected. With none, columnHeader is empty and substring(0,
-        // -1) throws StringIndexOutOfBoundsException. For example, checking bill_code (主) and sku
-        // (从) gives "ooo.bill_code_M,ooo.sku_F". The export call below still gets the string with
-        // its trailing comma.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
+        // At least one column must be selected; with none, the export answers failure above. For
+        // example, checking bill_code (主) and sku (从) gives "ooo.bill_code_M,ooo.sku_F". The
+        // export call below still gets the string with its trailing comma.
         dto.setNeededColumn(columnHeader.substring(0,columnHeader.length()-1));
         return objectMapper.writeValueAsString(Utils.novelExportToExcel(request,columnHeader,columnDesc,outboundOutMapper.getAllDate(dto),"发运单"));
     }
