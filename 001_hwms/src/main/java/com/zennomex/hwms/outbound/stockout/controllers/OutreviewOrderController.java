@@ -166,7 +166,7 @@ public class OutreviewOrderController extends WMSBaseController {
     	// "（从）" (full-width brackets) are included. Example: checked main field billCode named 单号
     	// gives "ooo.billCode_M," and "单号(主)@".
     	for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-    		if(dcd.getIsChecked()!="" && dcd.getIsChecked().equals("true") && isColumnCode(dcd.getFieldCode())){
+    		if("true".equals(dcd.getIsChecked()) && isColumnCode(dcd.getFieldCode())){
     			if(dcd.getIsMain()!="" && dcd.getIsMain().equals("（主）")){
     				columnHeader += "ooo."+dcd.getFieldCode() + "_M" + ",";
     				columnDesc += dcd.getFieldName() +"(主)"+"@";
@@ -176,6 +176,9 @@ public class OutreviewOrderController extends WMSBaseController {
     			}
     		}
 		}
+    	if (columnHeader.isEmpty()) {
+    	    return objectMapper.writeValueAsString(new ResponseData(false));
+    	}
     	// The trailing comma is dropped for neededColumn, while the export call still receives the
     	// untrimmed header.
     	dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
