@@ -273,6 +273,7 @@ public class WrmStockdbOrderController extends WMSBaseController {
      * @return
      */
     @RequestMapping(value = "/wrm/stockdb/getDBSS", method = RequestMethod.GET)
+    @ResponseBody
     public String getDisBatchStockStatus(HttpServletRequest request, @RequestParam Long billId) {
         IWMSRequest requestContext = this.createWMSRequestContext(request);
         return this.detailService.GetDistributionBatchStatus(requestContext, request.getLocale(), billId);
@@ -587,7 +588,7 @@ public class WrmStockdbOrderController extends WMSBaseController {
         IWMSRequest requestContext = this.createWMSRequestContext(request);
         dto.setPermissionsWarehouse(requestContext.getAllWarehouseId());
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 if (dcd.getIsMain() != "" && dcd.getIsMain().equals("（主）")) {
                     columnHeader = columnHeader + "ooo." + dcd.getFieldCode() + "_M,";
                     columnDesc = columnDesc + dcd.getFieldName() + "(主)@";
@@ -598,6 +599,9 @@ public class WrmStockdbOrderController extends WMSBaseController {
             } else {
                 continue;
             }
+        }
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         return this.objectMapper.writeValueAsString(
