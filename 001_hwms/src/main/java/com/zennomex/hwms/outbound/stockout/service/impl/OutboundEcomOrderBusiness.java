@@ -877,6 +877,7 @@ public class OutboundEcomOrderBusiness extends OutboundBusiness implements IOutb
 
         // The new task's id is read back by its generated task code.
         Long tid = taskxjMapper.selectIdByTaskCode(billCodeList.get(0));
+        String stockId = "";
         for (OutboundEcomOrderDetail dto : outboundOrderDetailList) {
             //插入拣货明细
             TaskxjDetail taskxjDetail = TaskxjDetail.generateTaskxjDetailByOutboundEcomOrder(outboundEcomOrder, dto);
@@ -911,17 +912,20 @@ public class OutboundEcomOrderBusiness extends OutboundBusiness implements IOutb
             queryExistStock.setCidCode(taskxjStocks.get(0).getCidCode());
             queryExistStock.setIsHasQtyvalid(new Long(1l));
             List<Stock> stockList = stockMapper.queryAll(queryExistStock, null);
-            String stockId = "";
             for (Stock stock : stockList) { //默认是出一种商品的
+                Double remainQty = dto.getQtyPlan() - (null == dto.getQtyScan() ? 0 : dto.getQtyScan());
+                if (remainQty <= 0) {
+                    break;
+                }
                 // A matched row with no available quantity stops the whole assignment.
                 if (stock.getQtyvalid() <= 0) {
                     throw new Exception("无可用库存");
                 }
-                // Locks the smaller of the available and planned quantities. With 8 available and
-                // 5 planned it locks 5. With 3 available and 5 planned it locks 3. With 5 and 5
-                // the difference is not above zero, so the available 5 is taken, which is the same
-                // amount.
-                Double changedQty = stock.getQtyvalid() - dto.getQtyPlan() > 0 ? dto.getQtyPlan() : stock.getQtyvalid(); //锁库数量
+                // Locks the smaller of the available quantity and the planned quantity not yet
+                // locked. With 8 available and 5 still to lock it locks 5. With 3 available and 5
+                // still to lock it locks 3. With 5 and 5 the difference is not above zero, so the
+                // available 5 is taken, which is the same amount.
+                Double changedQty = stock.getQtyvalid() - remainQty > 0 ? remainQty : stock.getQtyvalid(); //锁库数量
                 stock.setQtyvalid(stock.getQtyvalid() - changedQty);
                 stock.setQtyLock(stock.getQtyLock() + changedQty);
                 Integer i = stockMapper.updateByPrimaryKey(stock);
@@ -933,12 +937,6 @@ public class OutboundEcomOrderBusiness extends OutboundBusiness implements IOutb
                 if (result <= 0) {
                     throw new Exception("fall.write.back.billscanqty");
                 }
-                // Ids of lines whose scan quantity is still below plan are collected here; any
-                // entry moves the order and all its lines to 45 instead of 50.
-                if (dto.getQtyScan() < dto.getQtyPlan()) //判断是否全部挑库出库存
-                {
-                    stockId = stockId + dto.getId() + ",";
-                }
                 StockLockLog stockLockLog = generateStockLockLogByOutboundEcomOrder(outboundEcomOrder, dto, taskxjDetail);
                 stockLockLog.setRemark("挑库拣货减库存");
                 Integer insert_result = stockLockLogMapper.insertSelective(stockLockLog);
@@ -946,9 +944,15 @@ public class OutboundEcomOrderBusiness extends OutboundBusiness implements IOutb
                     throw new Exception("fall.stocklog.add");
                 }
             }
+            // Ids of lines whose scan quantity is still below plan are collected here; any
+            // entry moves the order and all its lines to 45 instead of 50.
+            if ((null == dto.getQtyScan() ? 0 : dto.getQtyScan()) < dto.getQtyPlan()) //判断是否全部挑库出库存
+            {
+                stockId = stockId + dto.getId() + ",";
+            }
             // error_info is never reassigned in this overload, so this block runs after every
-            // detail line. stockId is reset per line, so the statuses written after the last line
-            // are the ones that stay.
+            // detail line. stockId collects short lines across all lines, so the statuses written
+            // after the last line are the ones that stay.
             if (error_info.equals("")) {
                 List<OutboundEcomOrderDetail> outboundOrderDetailList1 = outboundEcomOrderDetailMapper.queryDetailAll(new OutboundEcomOrderDetail() {
                     {
@@ -1037,7 +1041,7 @@ public class OutboundEcomOrderBusiness extends OutboundBusiness implements IOutb
             });
             for (TaskxjDetail dtodetail : taskxjDetailList) {
                 Integer num = taskxjDetailMapper.delete(dtodetail);
-                if (result <= 0) {
+                if (num <= 0) {
                     throw new Exception("fall.dropbillbody");
                 }
             }
