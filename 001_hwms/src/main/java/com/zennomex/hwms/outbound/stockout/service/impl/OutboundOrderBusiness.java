@@ -1204,13 +1204,13 @@ public class OutboundOrderBusiness extends OutboundBusiness implements IOutbound
 					setOwnerCode(outboundOrder.getOwnerCode());
 				}});
 
-				if(null == stockLockLogList && stockLockLogList.size() <= 0){
+				if(null == stockLockLogList){
 					throw new Exception("null.stocklog.rollback");
 				}
 
 				for (StockLockLog stockLockLog : stockLockLogList) {
 					Integer judge = stockLockLogMapper.delete(stockLockLog);
-					if (result <= 0) {
+					if (judge <= 0) {
 						throw new Exception("fall.stocklog.delete");
 					}
 				}
