@@ -412,7 +412,7 @@ public class OutboundOutBusiness extends OutboundBusiness implements IOutboundOu
                         if (stockLockLogList == null || stockLockLogList.size() <= 0)
                             throw new Exception("行号：" + xDetail.getLineNum() + " 物料：" + xDetail.getSku() + " 扣减库存锁定数失败！");
                         StockLockLog stockLockLog = stockLockLogList.get(0);
-                        double qtyLock = stockLockLog.getQty() > xDetail.getQtyPlan() ? xDetail.getQtyDelay() : stockLockLog.getQty();
+                        double qtyLock = stockLockLog.getQty() > xDetail.getQtyPlan() ? xDetail.getQtyPlan() : stockLockLog.getQty();
                         // A lock log that would fall to zero or below is deleted rather than kept
                         // with a non-positive quantity.
                         if (stockLockLog.getQty() - qtyLock <= 0)
@@ -548,7 +548,7 @@ public class OutboundOutBusiness extends OutboundBusiness implements IOutboundOu
                         lkOrderDetailList.add(x);
                     }
                 });
-                if (outboundOrderDetailList.stream().anyMatch(x -> orderDetailStatusList.contains(x.getStatus())) == false) outboundOrder.setStatus("80");
+                if (outboundOrderDetailList.stream().allMatch(x -> orderDetailStatusList.contains(x.getStatus())) == false) outboundOrder.setStatus("80");
                 else {
                     outboundOrder.setStatus("100");
                     outboundOrder.setDealStatus("100");
@@ -734,7 +734,7 @@ public class OutboundOutBusiness extends OutboundBusiness implements IOutboundOu
                                             errorMsg.add("行号：" + xDetail.getLineNum() + " 物料：" + xDetail.getSku() + " 扣减库存锁定数失败！");
                                         else {
                                             StockLockLog stockLockLog = stockLockLogList.get(0);
-                                            double qtyLock = stockLockLog.getQty() > xDetail.getQtyPlan() ? xDetail.getQtyDelay() : stockLockLog.getQty();
+                                            double qtyLock = stockLockLog.getQty() > xDetail.getQtyPlan() ? xDetail.getQtyPlan() : stockLockLog.getQty();
                                             if (stockLockLog.getQty() - qtyLock <= 0)
                                                 stockLockLog.set__status("delete");
                                             else {
@@ -1297,14 +1297,14 @@ public class OutboundOutBusiness extends OutboundBusiness implements IOutboundOu
     }
 
     private boolean StockEquals(Locale locale, Stock stock, OutboundOutDetailBatchstock batchstock) throws Exception {
-        // Every id is unboxed through equals on the stock side, so a null id there throws instead
-        // of comparing false.
-        boolean isEquals = stock.getBatchId().equals(batchstock.getBatchId()) &&
-                stock.getCidId().equals(batchstock.getCidId()) &&
+        // Batch, container and box ids are compared null-safely. The other ids are unboxed through
+        // equals on the stock side, so a null id there throws instead of comparing false.
+        boolean isEquals = Util.equals(stock.getBatchId(), batchstock.getBatchId()) &&
+                Util.equals(stock.getCidId(), batchstock.getCidId()) &&
                 stock.getWarehouseId().equals(batchstock.getWarehouseId()) &&
                 stock.getLocationId().equals(batchstock.getLocationId()) &&
                 stock.getGoodsId().equals(batchstock.getGoodsId()) &&
-                stock.getBoxId().equals(batchstock.getBoxId()) &&
+                Util.equals(stock.getBoxId(), batchstock.getBoxId()) &&
                 stock.getUnitId().equals(batchstock.getUnitId());
         // Owner only takes part in matching when SYS.PARAMETERS_OUT_VALID_OWNER is "Y".
         if (IsValidOwner(locale)) {
@@ -2003,10 +2003,14 @@ public class OutboundOutBusiness extends OutboundBusiness implements IOutboundOu
             serialStockList.sort(Comparator.comparing(WMSDTO::getCreationDate));
             for (SerialStock serialStock : serialStockList) {
                 if (!old_amp.containsKey(serialStock.getSku())) continue;
-                // Each serial goes to the first key of the per-line need map. That is a HashMap,
-                // so the line order is unspecified. A line drained to zero is removed, which moves
-                // later serials on to the next key.
-                String lineNum = old_line_amp.keySet().stream().findFirst().get();
+                // Each serial goes to the first line of its own goods in the per-line need map.
+                // That is a HashMap, so the line order is unspecified. A line drained to zero is
+                // removed, which moves later serials on to the next line of that goods. A serial
+                // whose goods has no line need left is skipped.
+                List<OutboundOrderDetail> lineDetails = outboundOrderDetailList;
+                Optional<String> lineOpt = old_line_amp.keySet().stream().filter(k -> lineDetails.stream().anyMatch(d -> d.getLineNum().equalsIgnoreCase(k) && d.getSku().equalsIgnoreCase(serialStock.getSku()))).findFirst();
+                if (!lineOpt.isPresent()) continue;
+                String lineNum = lineOpt.get();
 
                 SerialOrder serialOrder = new SerialOrder();
                 serialOrder.setBillId(out.getId());
@@ -2103,6 +2107,7 @@ public class OutboundOutBusiness extends OutboundBusiness implements IOutboundOu
                 }}).get(0);
 
                 OutboundOutDetail outDetail = null;
+                long stockQty = 0L;
                 for (Map.Entry<String, Map<String, Long>> entry : serialorder_amp.entrySet()) {
                     for (Map.Entry<String, Long> entry1 : entry.getValue().entrySet()) {
                         if (!entry1.getKey().equalsIgnoreCase(stock.getSku())) continue;
@@ -2202,11 +2207,12 @@ public class OutboundOutBusiness extends OutboundBusiness implements IOutboundOu
                         if (ht_stock.containsKey(entry1.getKey())) {
                             ht_stock.put(entry1.getKey(), ht_stock.get(entry1.getKey()) + entry1.getValue());
                         } else ht_stock.put(entry1.getKey(), entry1.getValue());
+                        stockQty += entry1.getValue();
                     }
                 }
-                if (ht_stock != null && ht_stock.size() > 0) {
-                    stock.setQtyLock(stock.getQtyLock() + ht_stock.get(stock.getSku()));
-                    stock.setQtyvalid(stock.getQtyvalid() - ht_stock.get(stock.getSku()));
+                if (stockQty > 0) {
+                    stock.setQtyLock(stock.getQtyLock() + stockQty);
+                    stock.setQtyvalid(stock.getQtyvalid() - stockQty);
                     stock.setLastUpdatedBy(request.getEmployeeId());
                     stock.setLastUpdateDate(new Date());
                     stock.set__status("update");
