@@ -92,10 +92,9 @@ public class OutboundOutServiceImpl extends BaseServiceImpl<OutboundOut> impleme
         for (OutboundOut outboundOut : outboundOutList) {
             OutboundOut object =this.serviceMapper.selectByPrimaryKey(outboundOut.getId());
             Oplog op = new Oplog();
-            // A missing order ends the whole loop. Later orders in the list are not processed, and
-            // with no error recorded the call still reports success.
+            // A missing order is skipped, and the remaining orders in the list are still processed.
             if (null == object)
-                break;
+                continue;
             // __status must be non-null. Only "close", in any case, leads to a change.
             String __status = outboundOut.get__status().toLowerCase();
             // Header status is a numeric string. Only orders from 10 up to 99 are closed, and
