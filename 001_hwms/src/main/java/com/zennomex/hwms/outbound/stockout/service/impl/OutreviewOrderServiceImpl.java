@@ -115,13 +115,13 @@ public class OutreviewOrderServiceImpl extends BaseServiceImpl<OutreviewOrder> i
                     serialOrderMapper.delete(serialOrder);
                 }
             }
-            //重新查询该单据的序列号并写回
+            //将删除前查询到的序列号写回
             List<SerialOrder> IoboundOrderserialOrderList = serialOrderMapper.queryAllByBillId(new SerialOrder() {{
                 setBillId(dto.getId());
                 setBillCode(dto.getBillCode());
             }});
-            if( null != IoboundOrderserialOrderList && IoboundOrderserialOrderList.size() > 0 ){
-                for (SerialOrder serialOrder : IoboundOrderserialOrderList){
+            if( null != serialOrderList && serialOrderList.size() > 0 ){
+                for (SerialOrder serialOrder : serialOrderList){
                     serialOrder.setBillId(dto.getId());
                     serialOrder.setBillCode(dto.getBillCode());
                     serialOrderMapper.insertSelective(serialOrder);
@@ -225,8 +225,8 @@ public class OutreviewOrderServiceImpl extends BaseServiceImpl<OutreviewOrder> i
             if (null != serialOrderList && serialOrderList.size() > 0){
                 serialOrderList.forEach(item -> {
                     if ( item.getId() != null && item.getId() >= 0 ){
+                        serialOrderMapper.delete(item);
                     }
-                    serialOrderMapper.delete(item);
                     dto.getSerialOrderList().remove(item);
                 });
             }
