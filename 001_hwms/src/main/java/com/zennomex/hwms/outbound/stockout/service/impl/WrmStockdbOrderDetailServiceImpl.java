@@ -32,6 +32,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -420,17 +421,18 @@ public class WrmStockdbOrderDetailServiceImpl extends BaseServiceImpl<WrmStockdb
     }
 
     /**
-     * Two rows are equal only when all eight dimension ids match. A null field on the stock side
-     * throws, and the caller counts that as not equal.
+     * Two rows are equal only when all eight dimension ids match. Batch, container and box ids may
+     * be null on both sides; another null field on the stock side throws, and the caller counts
+     * that as not equal.
      */
     private boolean StockEquals(Locale locale, Stock stock, WrmStockdbOrderDetailBatchstock batchstock) throws Exception {
-        Boolean isEquals = stock.getBatchId().equals(batchstock.getBatchId())
+        Boolean isEquals = Objects.equals(stock.getBatchId(), batchstock.getBatchId())
                 && stock.getUnitId().equals(batchstock.getUnitId())
-                && stock.getCidId().equals(batchstock.getCidId())
+                && Objects.equals(stock.getCidId(), batchstock.getCidId())
                 && stock.getWarehouseId().equals(batchstock.getWarehouseId())
                 && stock.getLocationId().equals(batchstock.getLocationId())
                 && stock.getGoodsId().equals(batchstock.getGoodsId())
-                && stock.getBoxId().equals(batchstock.getBoxId())
+                && Objects.equals(stock.getBoxId(), batchstock.getBoxId())
                 && stock.getOwnerId().equals(batchstock.getOwnerId());
         return isEquals;
     }
@@ -916,6 +918,7 @@ public class WrmStockdbOrderDetailServiceImpl extends BaseServiceImpl<WrmStockdb
         // A fresh request object is used for every read and write here, not a caller-supplied
         // context.
         WMSServiceRequest request = new WMSServiceRequest();
+        try {
         for (SerialOrder so : serialOrders) {
             if (so.get__status().equalsIgnoreCase("add") || so.get__status().equalsIgnoreCase("delete")) {
                 //串号对应串号库存
@@ -997,6 +1000,10 @@ public class WrmStockdbOrderDetailServiceImpl extends BaseServiceImpl<WrmStockdb
                 updateSerialStockLocklogs.add(ssl);
                 updateStockLockLogs.add(createWrmStockdbOrderStockLockLog(main, mapStock, updateDetail.getLineNum(), opQty.doubleValue(), opQty > 0 ? "挑库调拨加库存" : "挑库调拨减库存"));
             }
+        }
+        } catch (RuntimeException | Error e) {
+            this.transactionManager.rollback(status);
+            throw e;
         }
         // Nothing has been written yet when a check fails, so the rollback only closes the new
         // transaction.
