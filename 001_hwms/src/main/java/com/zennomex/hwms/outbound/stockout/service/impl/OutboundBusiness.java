@@ -11,6 +11,7 @@ import com.zennomex.hwms.stock.dto.Stock;
 import com.zennomex.hwms.stock.dto.StockLockLog;
 import com.zennomex.hwms.stock.dto.StockLog;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -35,13 +36,12 @@ public class OutboundBusiness {
     public OutboundBusiness(IGoodsService goodsService, ICommonService commonService) {
         this.goodsService = goodsService;
         this.commonService = commonService;
-        goodsInfos = new LinkedHashMap<>();
+        goodsInfos = Collections.synchronizedMap(new LinkedHashMap<>());
     }
 
     public Goods getGoods(IWMSRequest requestContext, Long goodsId) {
         Goods mapGoods;
-        // This tests containsKey rather than checking for null, so a lookup that returned null is
-        // cached too and is never queried again.
+        // A lookup that returned null is not cached, so it is queried again on the next call.
         if (goodsInfos.containsKey(goodsId)) {
             mapGoods = goodsInfos.get(goodsId);
         } else {
@@ -49,7 +49,8 @@ public class OutboundBusiness {
             mapGoods = goodsService.selectByPrimaryKey(requestContext, new Goods() {{
                 setId(goodsId);
             }});
-            goodsInfos.put(goodsId, mapGoods);
+            if (mapGoods != null)
+                goodsInfos.put(goodsId, mapGoods);
         }
         return mapGoods;
     }

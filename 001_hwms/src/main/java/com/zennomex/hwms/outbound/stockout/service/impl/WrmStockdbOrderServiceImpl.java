@@ -48,6 +48,7 @@ import com.zennomex.hwms.track.dto.Oplog;
 import com.zennomex.hwms.track.mapper.OplogMapper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -67,6 +68,10 @@ import jodd.util.Util;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionDefinition;
+import org.springframework.transaction.TransactionStatus;
+import org.springframework.transaction.support.DefaultTransactionDefinition;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.transaction.interceptor.TransactionAspectSupport;
@@ -132,11 +137,13 @@ public class WrmStockdbOrderServiceImpl extends BaseServiceImpl<WrmStockdbOrder>
     private StockLockLogMapper stockLockLogMapper;
     @Autowired
     private WrmStockdbOrderDetailBatchstockMapper wrmStockdbOrderDetailBatchstockMapper;
+    @Autowired
+    private PlatformTransactionManager transactionManager;
     /**
      * This cache lives as long as the service instance and is shared by every call. Entries are
-     * never removed, and a lookup that finds no goods caches null.
+     * never removed, and a lookup that finds no goods is not cached.
      */
-    protected Map<Long,Goods> goodsInfos = new LinkedHashMap<Long,Goods>();
+    protected Map<Long,Goods> goodsInfos = Collections.synchronizedMap(new LinkedHashMap<Long,Goods>());
     protected Goods getGoods(IWMSRequest requestContext,Long goodsId) {
         Goods mapGoods = null;
         if(goodsInfos.containsKey(goodsId))
@@ -144,7 +151,8 @@ public class WrmStockdbOrderServiceImpl extends BaseServiceImpl<WrmStockdbOrder>
         else
         {
             mapGoods = (Goods)goodsService.selectByPrimaryKey(requestContext,new Goods() {{setId(goodsId);}});
-            goodsInfos.put(goodsId, mapGoods);
+            if (mapGoods != null)
+                goodsInfos.put(goodsId, mapGoods);
         }
         return mapGoods;
     }
@@ -789,15 +797,17 @@ public class WrmStockdbOrderServiceImpl extends BaseServiceImpl<WrmStockdbOrder>
                     setLineNum(ood.getLineNum());
                     setStatus("10");
                 }}, 1, 9999);
-                // A line with no open batch allocation is skipped completely. It is not added to
-                // updateOutDetails and does not set haveNoHandleRow, so it does not stop the
-                // header from reaching status 100.
-                if (batchstocks.size() == 0)
+                // A line with no open batch allocation is skipped. It is not added to
+                // updateOutDetails, and it sets haveNoHandleRow so the header stays at status 80.
+                if (batchstocks.size() == 0) {
+                    haveNoHandleRow = true;
                     continue;
+                }
 
-                // The open batch allocations must add up exactly to the scanned quantity, compared
-                // as Double objects. Allocations of 2.0 and 1.0 match a scan of 3.0.
-                if (!Util.equals(currOut, batchstocks.stream().map(x -> x.getQty()).reduce((x, y) -> x + y).get()))
+                // The open batch allocations must add up to the scanned quantity, allowing only
+                // floating-point rounding of the sum. Allocations of 2.0 and 1.0 match a scan of 3.0.
+                double allocatedQty = batchstocks.stream().mapToDouble(x -> x.getQty()).sum();
+                if (Math.abs(currOut - allocatedQty) > batchstocks.size() * Math.ulp(Math.max(Math.abs(currOut), Math.abs(allocatedQty))))
                     throw new Exception(String.format(commonService.showMsg(locale, "error.outboundout.out.linebatchstockvalid"), ood.getLineNum()));
 
                 for (WrmStockdbOrderDetailBatchstock bs : batchstocks) {
@@ -923,8 +933,17 @@ public class WrmStockdbOrderServiceImpl extends BaseServiceImpl<WrmStockdbOrder>
                     jsonResult.put("ERROR_MESSAGE", "单号：" + wrmStockdbOrder.getBillCode() + " 没有需要分配的订单行！");
                 }
                 wrmStockdbOrderDetailList = wrmStockdbOrderDetailList.stream().filter(x -> x.getStatus().equals(10L)).collect(Collectors.toList());
-                if (wrmStockdbOrderDetailList.size() > 0)
-                    assignmentTask(wrmStockdbOrder, wrmStockdbOrderDetailList);
+                if (wrmStockdbOrderDetailList.size() > 0) {
+                    TransactionStatus txStatus = transactionManager.getTransaction(new DefaultTransactionDefinition(TransactionDefinition.PROPAGATION_REQUIRES_NEW));
+                    try {
+                        assignmentTask(wrmStockdbOrder, wrmStockdbOrderDetailList);
+                        transactionManager.commit(txStatus);
+                    } catch (Exception ex) {
+                        if (!txStatus.isCompleted())
+                            transactionManager.rollback(txStatus);
+                        throw ex;
+                    }
+                }
             } catch (Exception ex) {
                 jsonResult.put("ERROR_MESSAGE", ex.getMessage() != null ? ex.getMessage() : ex.getClass().getName());
                 jsonResult.put("ERROR_TYPE", "E");
@@ -1070,6 +1089,7 @@ public class WrmStockdbOrderServiceImpl extends BaseServiceImpl<WrmStockdbOrder>
                 taskxjMapper.delete(taskxj);
             }
         } else {
+            taskxjMapper.delete(taskxj);
             throw new Exception("common.base.nullloc");
         }
         return error_info;
