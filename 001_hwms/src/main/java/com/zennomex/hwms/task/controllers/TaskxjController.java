@@ -83,23 +83,25 @@ public class TaskxjController extends WMSBaseController{
 		String columnHeader = "";
 		String columnDesc = "";
 		for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-			if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true") && isColumnName(dcd.getFieldCode())) {
+			if ("true".equals(dcd.getIsChecked()) && isColumnName(dcd.getFieldCode())) {
 				// Matching uses full-width brackets, "（主）" and "（从）". A selected row with any
 				// other marker adds nothing to the export.
-				if (dcd.getIsMain() != "" && dcd.getIsMain().equals("（主）")) {
+				if ("（主）".equals(dcd.getIsMain())) {
 					// Main columns get the suffix _M and detail columns get _F. For example, code
 					// QTY named 数量 adds "ooo.QTY_M," and "数量(主)@".
 					columnHeader += "ooo." + dcd.getFieldCode() + "_M,";
 					columnDesc += dcd.getFieldName() + "(主)@";
-				} else if (dcd.getIsMain() != "" && dcd.getIsMain().equals("（从）")) {
+				} else if ("（从）".equals(dcd.getIsMain())) {
 					columnHeader += "ooo." + dcd.getFieldCode() + "_F,";
 					columnDesc += dcd.getFieldName() + "(从)@";
 				}
 			}
 		}
 		// Only neededColumn drops the trailing comma, while the export call gets the header with
-		// it. At least one column must pass the checks, because an empty header makes substring(0,
-		// -1) throw.
+		// it. At least one column must pass the checks; with none, a failed response is returned.
+		if (columnHeader.isEmpty()) {
+			return objectMapper.writeValueAsString(new ResponseData(false));
+		}
 		dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
 		return objectMapper.writeValueAsString(Utils.novelExportToExcel(request, columnHeader, columnDesc, taskxjMapper.getAllDate(dto), "挑库通知单"));
 
