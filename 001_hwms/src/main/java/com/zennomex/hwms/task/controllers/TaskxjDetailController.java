@@ -135,13 +135,14 @@ public class TaskxjDetailController extends WMSBaseController{
 				}
 			}));
 		}
-		// A failure is returned in the response with code "0" and the exception message, not
-		// thrown.
+		// A failure is returned in the response with success false, code "0" and the exception
+		// message, not thrown.
 		try {
 			service.releaseTaskxjDetailLock(getTaskParams, taskxjDetailList);
 		} catch (Exception ex) {
 			responseData.setMessage(ex.getMessage());
 			responseData.setCode("0");
+			responseData.setSuccess(false);
 		}
 		return responseData;
 	}
