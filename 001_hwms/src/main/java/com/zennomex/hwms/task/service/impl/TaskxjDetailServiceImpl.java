@@ -501,8 +501,8 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
                         expFlag = true;
                         continue;
                     }
-                    Double stockQty=stockListsOld.get(0).getQty()-taskxjDetail.getPretreatQty();
-                    // A row that would drop to exactly zero is deleted instead of updated, and its
+                    Double stockQty=stockListsOld.get(0).getQty();
+                    // A row whose quantity is zero is deleted instead of updated, and its
                     // container is released if no stock remains on it.
                     if(stockQty==0){
                         //库存记录不存在，直接删除
@@ -513,10 +513,31 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
                         }
                     }else{
                         stockListsOld.get(0).setQtyLock(stockListsOld.get(0).getQtyLock()-taskxjDetail.getPretreatQty());
-                        stockListsOld.get(0).setQty(stockListsOld.get(0).getQty()+taskxjDetail.getPretreatQty());
+                        stockListsOld.get(0).setQtyvalid(stockListsOld.get(0).getQtyvalid()+taskxjDetail.getPretreatQty());
                         stockListsOld.get(0).setLastUpdateDate(new Date());
                         stockListsOld.get(0).setLastUpdatedBy(userId);
                         stockMapper.updateByPrimaryKeySelective(stockListsOld.get(0));
+                    }
+
+                    if(stockLists.size()<=0){
+                        ht_result.put(taskxjDetail.getId(),commonService.showMsg(Locale.getDefault(), "error.outbound.notocklock"));
+                        expFlag = true;
+                        continue;
+                    }
+                    Double stockQty1=stockLists.get(0).getQty()-taskxjDetail.getPretreatQty();
+                    if(stockQty1==0){
+                        //库存记录不存在，直接删除
+                        stockMapper.delete(stockLists.get(0));
+                        if(stockLists.get(0).getCidId()!=null) {
+                            //更新托盘信息
+                            updateContanierStatus(stockLists.get(0).getCidId());
+                        }
+                    }else{
+                        stockLists.get(0).setQty(stockLists.get(0).getQty()-taskxjDetail.getPretreatQty());
+                        stockLists.get(0).setQtyvalid(stockLists.get(0).getQtyvalid()-taskxjDetail.getPretreatQty());
+                        stockLists.get(0).setLastUpdateDate(new Date());
+                        stockLists.get(0).setLastUpdatedBy(userId);
+                        stockMapper.updateByPrimaryKeySelective(stockLists.get(0));
                     }
 
                 }else{
@@ -649,7 +670,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
                 List<OutboundOut> outboundOutList = outboundOutMapper.select(outboundOutQuery);
 
                 //捡货单下已有完成的出库单头时取未完成的出库单头，否则新生成出库单头
-                if(outboundOutList != null && outboundOutList.size() != 0 && outboundOutList.stream().anyMatch(x->x.getStatus().equalsIgnoreCase("30"))){
+                if(outboundOutList != null && outboundOutList.size() != 0 && outboundOutList.stream().anyMatch(x->x.getStatus().equalsIgnoreCase("30")) && outboundOutList.stream().anyMatch(x->!x.getStatus().equalsIgnoreCase("30"))){
                     // When any header for this pick is already at status 30, the first one not at
                     // 30 is reused. Otherwise a new header is inserted.
                     outboundOut = outboundOutList.stream().filter(x->!x.getStatus().equalsIgnoreCase("30")).findFirst().orElse(new OutboundOut());
@@ -687,7 +708,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
             } catch (Exception ex){
                 // Any exception, including rows that are missing, is recorded as this line's
                 // result instead of stopping the batch.
-                ht_result.put(taskxjDetail.getId(),ex.getMessage());
+                ht_result.put(taskxjDetail.getId(),ex.getMessage()==null?ex.getClass().getName():ex.getMessage());
                 expFlag = true;
             } finally {
                 // Rollback runs only when a failure was flagged, because a successful line has
@@ -880,7 +901,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
             // remainder.
             stockLockLogList.get(0).setQty(stockLockLogList.get(0).getQty()-taskxjDetail.getPretreatQty());
             stockLockLogList.get(0).setLastUpdateDate(new Date());
-            stockLockLogList.get(0).setLastUpdatedBy(irequest.getUnitId());
+            stockLockLogList.get(0).setLastUpdatedBy(irequest.getUserId());
             stockLockLogMapper.updateByPrimaryKeySelective(stockLockLogList.get(0));
 
             String newTaskCode="";
@@ -1025,7 +1046,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
             if(stockListsOld.size()<=0){
                 throw new Exception(commonService.showMsg(request, "error.outbound.notocklock"));
             }
-            Double stockQty=stockListsOld.get(0).getQty()-taskxjDetail.getPretreatQty();
+            Double stockQty=stockListsOld.get(0).getQty();
             if(stockQty==0){
                 //库存记录不存在，直接删除
                 stockMapper.delete(stockListsOld.get(0));
@@ -1048,7 +1069,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
                 }
 
                 stockListsOld.get(0).setLastUpdateDate(new Date());
-                stockListsOld.get(0).setLastUpdatedBy(irequest.getUnitId());
+                stockListsOld.get(0).setLastUpdatedBy(irequest.getUserId());
                 stockMapper.updateByPrimaryKeySelective(stockListsOld.get(0));
             }
 
@@ -1069,7 +1090,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
                 stockLists.get(0).setQty(stockLists.get(0).getQty()-taskxjDetail.getPretreatQty());
                 stockLists.get(0).setQtyvalid(stockLists.get(0).getQtyvalid()-taskxjDetail.getPretreatQty());
                 stockLists.get(0).setLastUpdateDate(new Date());
-                stockLists.get(0).setLastUpdatedBy(irequest.getUnitId());
+                stockLists.get(0).setLastUpdatedBy(irequest.getUserId());
                 stockMapper.updateByPrimaryKeySelective(stockLists.get(0));
             }
 
@@ -1097,7 +1118,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
                 }
                 stockLists.get(0).setQty(stockLists.get(0).getQty()-taskxjDetail.getPretreatQty());
                 stockLists.get(0).setLastUpdateDate(new Date());
-                stockLists.get(0).setLastUpdatedBy(irequest.getUnitId());
+                stockLists.get(0).setLastUpdatedBy(irequest.getUserId());
                 stockMapper.updateByPrimaryKeySelective(stockLists.get(0));
             }
         }
@@ -1149,7 +1170,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
             outboundOrderDetail.setPickedQty(outboundOrderDetail.getPickedQty()+taskxjDetail.getPretreatQty());
             outboundOrderDetail.setQtyScan(outboundOrderDetail.getQtyScan() + moveQty);
             outboundOrderDetail.setLastUpdateDate(new Date());
-            outboundOrderDetail.setLastUpdatedBy(irequest.getUnitId());
+            outboundOrderDetail.setLastUpdatedBy(irequest.getUserId());
             outboundOrderDetailMapper.updateByPrimaryKeySelective(outboundOrderDetail);
         }else{
             //部分完成业务
@@ -1158,7 +1179,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
             outboundOrderDetail.setPickedQty(outboundOrderDetail.getPickedQty()+taskxjDetail.getPretreatQty());
             outboundOrderDetail.setQtyScan(outboundOrderDetail.getQtyScan() + moveQty);
             outboundOrderDetail.setLastUpdateDate(new Date());
-            outboundOrderDetail.setLastUpdatedBy(irequest.getUnitId());
+            outboundOrderDetail.setLastUpdatedBy(irequest.getUserId());
             outboundOrderDetailMapper.updateByPrimaryKeySelective(outboundOrderDetail);
         }
 
@@ -1170,7 +1191,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
             stockLists.get(0).setQty(stockLists.get(0).getQty()+taskxjDetail.getPretreatQty());
             stockLists.get(0).setQtyLock(stockLists.get(0).getQtyLock()+taskxjDetail.getPretreatQty());
             stockLists.get(0).setLastUpdateDate(new Date());
-            stockLists.get(0).setLastUpdatedBy(irequest.getUnitId());
+            stockLists.get(0).setLastUpdatedBy(irequest.getUserId());
             stockMapper.updateByPrimaryKeySelective(stockLists.get(0));
         }else{
             //记录库存
@@ -1195,9 +1216,9 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
             stockQuery.setQty(taskxjDetail.getPretreatQty());
             stockQuery.setQtyLock(taskxjDetail.getPretreatQty());
             stockQuery.setLastUpdateDate(new Date());
-            stockQuery.setLastUpdatedBy(irequest.getUnitId());
+            stockQuery.setLastUpdatedBy(irequest.getUserId());
             stockQuery.setCreationDate(new Date());
-            stockQuery.setCreatedBy(irequest.getUnitId());
+            stockQuery.setCreatedBy(irequest.getUserId());
             stockMapper.insertSelective(stockQuery);
         }
 
@@ -1328,7 +1349,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
         for(Taskxj dto : taskxjList){
             // Keeps only the lines of this header that are not completed (status 30); completed
             // lines are not passed on.
-            taskxjDetailList = taskxjDetailList.stream().filter(x->x.getTaskId().equals(dto.getId())).collect(Collectors.toList()).stream().filter(x->!x.getStatus().equals(30L)).collect(Collectors.toList());
+            List<TaskxjDetail> taskxjDetailListOfTask = taskxjDetailList.stream().filter(x->x.getTaskId().equals(dto.getId())).collect(Collectors.toList()).stream().filter(x->!x.getStatus().equals(30L)).collect(Collectors.toList());
             Taskxj taskxj = new Taskxj();
             // The header is reloaded by example, and no match throws IndexOutOfBoundsException.
             // The audit fields stamped here are used by the updates made during the cancel.
@@ -1337,7 +1358,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
             taskxj.setLastUpdatedBy(irequest.getUserId());
             // Self-call: the single-header overload runs in this transaction, so a failure on any
             // header rolls back all of them.
-            responseData = taskException(request,irequest,taskxj,taskxjDetailList);
+            responseData = taskException(request,irequest,taskxj,taskxjDetailListOfTask);
         }
         return responseData;
     }
@@ -1622,12 +1643,14 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
                 ht_result.put(taskxjDetail.getId(),"任务单头对象为空！");
                 continue;
             }
+            taskxj.setLastUpdateDate(new Date());
+            taskxj.setLastUpdatedBy(userId);
             // ===============捕获事务
             boolean error_flag = false;
             String partFlag = "";
-            // partFlag is Y when this task has more lines in total than the number of lines
-            // selected in this call, counting every task. Y keeps the header.
-            if(taskxjDetailMapper.selectCount(new TaskxjDetail(){{setTaskId(taskxj.getId());}}) > taskxjDetailList.size()){
+            // partFlag is Y when this task has more lines in total than the number of its lines
+            // selected in this call. Y keeps the header.
+            if(taskxjDetailMapper.selectCount(new TaskxjDetail(){{setTaskId(taskxj.getId());}}) > taskxjDetailList.stream().filter(x->taskxj.getId().equals(x.getTaskId())).count()){
                 //如果查询的任务行比需要处理的多则说明是单步处理
                 partFlag = "Y";
             }
@@ -1844,7 +1867,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
         } catch (Exception ex){
             // Any exception becomes this line's message, and callers treat a non-empty message as
             // failure.
-            ht_result.put(taskxjDetail.getId(),ex.getMessage());
+            ht_result.put(taskxjDetail.getId(),ex.getMessage()==null?ex.getClass().getName():ex.getMessage());
         }
         return ht_result;
     }
