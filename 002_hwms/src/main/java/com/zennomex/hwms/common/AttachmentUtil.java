@@ -76,12 +76,22 @@ public class AttachmentUtil {
 						int length = 0;
 						byte[] b = new byte[buffer];
 						double percent = 0;	
-						FileOutputStream fos = new FileOutputStream(file);
-						while ((length = is.read(b)) != -1) {
-							percent = percent + (((double) length) / ((double) upFileSize)) * 100D;
-							fos.write(b, 0, length);
+						FileOutputStream fos = null;
+						try {
+							fos = new FileOutputStream(file);
+							while ((length = is.read(b)) != -1) {
+								percent = percent + (((double) length) / ((double) upFileSize)) * 100D;
+								fos.write(b, 0, length);
+							}
+						} finally {
+							try {
+								if (fos != null) {
+									fos.close();
+								}
+							} finally {
+								is.close();
+							}
 						}
-						fos.close();
 						Thread.sleep(1000);
 						// Returns the absolute path of the saved copy.
 						return  uploadPath+newFileName;
