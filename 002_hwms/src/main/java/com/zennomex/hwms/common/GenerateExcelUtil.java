@@ -39,6 +39,7 @@ public class GenerateExcelUtil {
 		 File file=new File(src);
 		 file.createNewFile();
 		 OutputStream outputStream=new FileOutputStream(file);
+		 try {
 		 WritableWorkbook writableWorkbook=Workbook.createWorkbook(outputStream);
 		 int critical=10000;
 		 // mapList.size()/critical is integer division, so 25000 rows give 2 + 1 = 3 sheets. An
@@ -73,6 +74,9 @@ public class GenerateExcelUtil {
 			}
 			writableWorkbook.write();
 			writableWorkbook.close();
+		 } finally {
+			outputStream.close();
+		 }
 	   } catch (Exception e) {
 		 result.put("result","failed");
 		 result.put("reason",e.getMessage());
@@ -93,6 +97,7 @@ public class GenerateExcelUtil {
 		 File file=new File(src);
 		 file.createNewFile();
 		 OutputStream outputStream=new FileOutputStream(file);
+		 try {
 		 WritableWorkbook writableWorkbook=Workbook.createWorkbook(outputStream);
 		 int critical=10000;
 		 int sheetnum=(int) Math.ceil(mapList.size()/critical)+1;
@@ -132,6 +137,9 @@ public class GenerateExcelUtil {
 			}
 			writableWorkbook.write();
 			writableWorkbook.close();
+		 } finally {
+			outputStream.close();
+		 }
 	   } catch (Exception e) {
 		 result.put("result","failed");
 		 result.put("reason",e.getMessage());
