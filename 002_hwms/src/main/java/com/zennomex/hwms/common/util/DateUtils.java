@@ -85,8 +85,10 @@ public class DateUtils {
      * @return:java.lang.String
      */
     public static String getCurrentDate(String tag) {
-        // Each part reads the clock on its own call, e.g. getCurrentDate("-") gives "2019-03-10".
-        return getYear() + tag + getMonth() + tag + getDay();
+        // The clock is read once for all parts, e.g. getCurrentDate("-") gives "2019-03-10".
+        LocalDate today = LocalDate.now();
+        return today.getYear() + tag + String.format("%02d", today.getMonthValue()) + tag
+                + String.format("%02d", today.getDayOfMonth());
     }
 
     /**
@@ -112,9 +114,9 @@ public class DateUtils {
         // Calendar months are zero-based, so Month 0 means January.
         ca.set(Year, Month, Date);
         ca.add(Calendar.YEAR, shiftYear);
-        // One month is taken off the shift, e.g. Month 0, Date 15 and shiftMonth 1 give January
+        // The month shift is applied as given, e.g. Month 0, Date 15 and shiftMonth 1 give February
         // 15.
-        ca.add(Calendar.MONTH, shiftMonth - 1);
+        ca.add(Calendar.MONTH, shiftMonth);
         ca.add(Calendar.DATE, shiftDay);
         Date resultDate = ca.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat(formatStyle);
@@ -136,10 +138,13 @@ public class DateUtils {
         }
         // Checking continues after a false result; a null date throws NullPointerException.
         String[] postingDates = date.split("-");
+        if (postingDates.length != 3) {
+            result = false;
+        }
 
         for (int i = postingDates.length - 1; i >= 0; i--) {
-            // The pattern also matches an empty segment, so "2019--0101" still passes.
-            Pattern pattern = Pattern.compile("[0-9]*");
+            // Each segment must hold at least one digit, so "2019--0101" fails.
+            Pattern pattern = Pattern.compile("[0-9]+");
             if (!pattern.matcher(postingDates[i]).matches()) {
                 result = false;
             }
