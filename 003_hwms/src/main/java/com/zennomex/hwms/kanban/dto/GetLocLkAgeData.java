@@ -4,6 +4,7 @@ import com.zennomex.hap.mybatis.annotation.ExtensionAttribute;
 import com.zennomex.hap.system.dto.BaseDTO;
 
 import javax.persistence.Table;
+import javax.validation.constraints.NotNull;
 
 import org.hibernate.validator.constraints.Length;
 import org.hibernate.validator.constraints.NotEmpty;
@@ -31,7 +32,7 @@ public class GetLocLkAgeData extends BaseDTO {
     @NotEmpty
     @Length(max = 250)
     private String typeName;
-    @NotEmpty
+    @NotNull
     private Long qty;
 
     public String getOrganizationCode() {

@@ -4,6 +4,7 @@ import com.zennomex.hap.mybatis.annotation.ExtensionAttribute;
 import com.zennomex.hap.system.dto.BaseDTO;
 
 import javax.persistence.Table;
+import javax.validation.constraints.NotNull;
 
 import org.hibernate.validator.constraints.Length;
 import org.hibernate.validator.constraints.NotEmpty;
@@ -33,7 +34,7 @@ public class GetUsersWorkedData extends BaseDTO {
     @NotEmpty
     @Length(max = 250)
     private String warehouseDesp;
-    @NotEmpty
+    @NotNull
     private Long ckQty;
 
     private Long rkQty;
