@@ -185,8 +185,7 @@ public class StockStatementController  extends WMSBaseController {
 		// under this key, and this GET streams the workbook straight into the response.
 		createWMSRequestContext(request);
 		// getSession(false) never creates a session, so a session must already exist. Both
-		// attributes read below must also be present, or the toString calls throw
-		// NullPointerException.
+		// attributes read below must also be present, or a 400 is sent.
 		HttpSession exportSession = request.getSession(false);
 		String key = request.getParameter("key");
 		// For key "abc" the names are "hap:excelExport:abc", "hap:excelExport:abc-Desc" and
@@ -195,6 +194,11 @@ public class StockStatementController  extends WMSBaseController {
 		String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
 		String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
 		String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+		if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+				|| exportSession.getAttribute(redisColumnDescKey) == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 
 		JSONObject jsonResult = new JSONObject();
 		jsonResult.put("mType", "Q");//查询中
@@ -245,15 +249,18 @@ public class StockStatementController  extends WMSBaseController {
         // "A@Qty@". List order decides column order, and headers and captions stay aligned by
         // position.
         for (DocumentDownload dcd:dto.getDocumentDownloadList()){
-            if(dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")){
+            if("true".equals(dcd.getIsChecked())){
                 // Every field code goes through columnCode before being joined into the column
                 // list, so an entry with a non-identifier code aborts the whole export.
                 columnHeader+="ooo."+columnCode(dcd.getFieldCode())+",";
                 columnDesc+=dcd.getFieldName()+"@";
             }
         }
-        // Drops the trailing comma. At least one column must be checked; with none, columnHeader
-        // is empty and substring(0, -1) throws StringIndexOutOfBoundsException.
+        // Drops the trailing comma. At least one column must be checked; with none, a failed
+        // response is returned.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0,columnHeader.length() - 1));
 	    // The client-supplied __status value serves as the progress key, so the client has to
 	    // reuse it when polling "hap:excelExport:<key>-Monitor".
@@ -275,16 +282,21 @@ public class StockStatementController  extends WMSBaseController {
     @RequestMapping("/wrm/stockStatement/queryStockOverview/download")
     @ResponseBody
     public String queryStockOverviewDownload(HttpServletRequest request, @RequestBody StockStatement dto) throws IOException{
-        createWMSRequestContext(request);
+        IWMSRequest requestCtx = createWMSRequestContext(request);
+        // Restricts the export to the warehouses the current user may access.
+        dto.setWarehouseIds(requestCtx.getAllWarehouseId());
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd:dto.getDocumentDownloadList()){
-            if(dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")){
+            if("true".equals(dcd.getIsChecked())){
                 columnHeader+="ooo."+columnCode(dcd.getFieldCode())+",";
                 columnDesc+=dcd.getFieldName()+"@";
             }
         }
         // Same precondition: at least one column must be checked.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0,columnHeader.length() - 1));
 		String key = dto.get__status();
 		String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
@@ -314,10 +326,13 @@ public class StockStatementController  extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd:dto.getDocumentDownloadList()){
-            if(dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")){
+            if("true".equals(dcd.getIsChecked())){
                 columnHeader+="ooo."+columnCode(dcd.getFieldCode())+",";
                 columnDesc+=dcd.getFieldName()+"@";
             }
+        }
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
         }
         dto.setNeededColumn(columnHeader.substring(0,columnHeader.length() - 1));
         // Unlike the stock and log exports, this export writes no progress status to Redis, and
@@ -342,10 +357,13 @@ public class StockStatementController  extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd:dto.getDocumentDownloadList()){
-            if(dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")){
+            if("true".equals(dcd.getIsChecked())){
                 columnHeader+="ooo."+columnCode(dcd.getFieldCode())+",";
                 columnDesc+=dcd.getFieldName()+"@";
             }
+        }
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
         }
         dto.setNeededColumn(columnHeader.substring(0,columnHeader.length() - 1));
         List<?> comlist = serialStocklogMapper.getAllDate(dto);
@@ -372,6 +390,11 @@ public class StockStatementController  extends WMSBaseController {
         String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
         String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+                || exportSession.getAttribute(redisColumnDescKey) == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
 
         JSONObject jsonResult = new JSONObject();
         jsonResult.put("mType", "Q");//查询中
@@ -405,12 +428,15 @@ public class StockStatementController  extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 columnHeader += "ooo." + columnCode(dcd.getFieldCode()) + ",";
                 columnDesc+=dcd.getFieldName()+"@";
             }
         }
         // At least one column must be checked here too.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
 		// __status again doubles as the Redis progress key.
 		String key = dto.get__status();
@@ -443,10 +469,13 @@ public class StockStatementController  extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 columnHeader += "ooo." + columnCode(dcd.getFieldCode()) + ",";
                 columnDesc+=dcd.getFieldName()+"@";
             }
+        }
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         List<?> comlist = inboundReceiptDetailMapper.getAllDate(dto);
@@ -469,10 +498,13 @@ public class StockStatementController  extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 columnHeader += "ooo." + columnCode(dcd.getFieldCode()) + ",";
                 columnDesc+=dcd.getFieldName()+"@";
             }
+        }
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         List<?> comlist = inboundReceiptDetailMapper.getAllDetail(dto);
@@ -499,10 +531,13 @@ public class StockStatementController  extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 columnHeader += "ooo." + columnCode(dcd.getFieldCode()) + ",";
                 columnDesc+=dcd.getFieldName()+"@";
             }
+        }
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         List<?> comlist = outboundOutDetailMapper.getAllDate(dto);
@@ -528,10 +563,13 @@ public class StockStatementController  extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 columnHeader += "ooo." + columnCode(dcd.getFieldCode()) + ",";
                 columnDesc+=dcd.getFieldName()+"@";
             }
+        }
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         List<?> comlist = outboundOutDetailMapper.getAllDateDetail(dto);
@@ -555,13 +593,18 @@ public class StockStatementController  extends WMSBaseController {
         String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
         String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+                || exportSession.getAttribute(redisColumnDescKey) == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
 
         JSONObject jsonResult = new JSONObject();
         jsonResult.put("mType", "Q");//查询中
         redisTemplate.opsForValue().set(redisMonitorKey, jsonResult.toString());
 
-        // Same one-shot session hand-off; a missing session or attribute throws
-        // NullPointerException.
+        // Same one-shot session hand-off; a missing session or attribute was answered with 400
+        // above.
         String objectStr = exportSession.getAttribute(redisObjectKey).toString();
         exportSession.setAttribute(redisObjectKey, null);
         String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
@@ -587,12 +630,15 @@ public class StockStatementController  extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 columnHeader += "ooo." + columnCode(dcd.getFieldCode())+ ",";
                 columnDesc+=dcd.getFieldName()+"@";
             }
         }
-        // At least one column must be checked, or substring throws.
+        // At least one column must be checked, or a failed response is returned.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
 		String key = dto.get__status();
 		String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
@@ -627,10 +673,13 @@ public class StockStatementController  extends WMSBaseController {
         String columnDesc = "";
 
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 columnHeader += "ooo." + columnCode(dcd.getFieldCode()) + ",";
                 columnDesc+=dcd.getFieldName()+"@";
             }
+        }
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         // The permitted warehouse ids are set both as warehouseIds and as permissionsWarehouse, so
@@ -728,12 +777,15 @@ public class StockStatementController  extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd:dto.getDocumentDownloadList()){
-            if(dcd.getIsChecked() !="" && dcd.getIsChecked().equals("true")){
+            if("true".equals(dcd.getIsChecked())){
                 columnHeader+="ooo."+columnCode(dcd.getFieldCode())+",";
                 columnDesc+=dcd.getFieldName()+"@";
             }
         }
-        // At least one column must be checked, or substring throws.
+        // At least one column must be checked, or a failed response is returned.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0,columnHeader.length() - 1));
         dto.setPermissionsWarehouse(requestCtx.getAllWarehouseId());
         List<?> comlist = iIoboundOrderService.getAllEntryAndExitInfoDate(dto);
@@ -759,10 +811,13 @@ public class StockStatementController  extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd:dto.getDocumentDownloadList()){
-            if(dcd.getIsChecked() !="" && dcd.getIsChecked().equals("true")){
+            if("true".equals(dcd.getIsChecked())){
                 columnHeader+="ooo."+columnCode(dcd.getFieldCode())+",";
                 columnDesc+=dcd.getFieldName()+"@";
             }
+        }
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
         }
         dto.setNeededColumn(columnHeader.substring(0,columnHeader.length() - 1));
         dto.setPermissionsWarehouse(requestCtx.getAllWarehouseId());
@@ -788,12 +843,15 @@ public class StockStatementController  extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 columnHeader += "ooo." + columnCode(dcd.getFieldCode()) + ",";
                 columnDesc+=dcd.getFieldName()+"@";
             }
         }
-        // At least one column must be checked, or substring throws.
+        // At least one column must be checked, or a failed response is returned.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         dto.setPermissionsWarehouse(requestCtx.getAllWarehouseId());
         List<?> comlist = stockLogMapper.getAllEntryDepositDate(dto);
@@ -818,12 +876,15 @@ public class StockStatementController  extends WMSBaseController {
 		String columnHeader = "";
 		String columnDesc = "";
 		for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-			if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+			if ("true".equals(dcd.getIsChecked())) {
 				columnHeader += "ooo." + columnCode(dcd.getFieldCode()) + ",";
 				columnDesc+=dcd.getFieldName()+"@";
 			}
 		}
-		// At least one column must be checked, or substring throws.
+		// At least one column must be checked, or a failed response is returned.
+		if (columnHeader.isEmpty()) {
+			return objectMapper.writeValueAsString(new ResponseData(false));
+		}
 		dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
 		dto.setPermissionsWarehouse(requestCtx.getAllWarehouseId());
 		List<?> comlist = wrmStockdbOrderMapper.getPickUpSummaryAllDate(dto);
