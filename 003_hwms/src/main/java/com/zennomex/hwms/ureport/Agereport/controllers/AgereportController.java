@@ -62,8 +62,8 @@ public class AgereportController extends WMSBaseController {
     @RequestMapping(value = "/wrm/stock/age/download/exportexcel", method = RequestMethod.GET)
     public void downloadexcel(HttpServletRequest request, HttpServletResponse response) throws IOException {
         IWMSRequest requestCtx = createWMSRequestContext(request);
-        // Requires an existing session that already holds both export attributes for this key; the
-        // lookups below assume they are present.
+        // Requires an existing session that already holds both export attributes for this key;
+        // without them a 400 is sent.
         HttpSession exportSession = request.getSession(false);
 
         //根据key，得到dto对象
@@ -74,6 +74,11 @@ public class AgereportController extends WMSBaseController {
         // Progress for this export is published under a Redis key derived from the page key, so a
         // client can poll it.
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+                || exportSession.getAttribute(redisColumnDescKey) == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
         // type : Q 查询数据中   E ：导出数据中 S:成功  F：失败
         JSONObject jsonResult = new JSONObject();
         jsonResult.put("mType", "Q");
@@ -130,8 +135,10 @@ public class AgereportController extends WMSBaseController {
                 columnDesc = columnDesc + dcd.getFieldName() + "@";
             }
         }
-        // Drops the trailing comma. If no column is checked, columnHeader is empty and substring
-        // throws StringIndexOutOfBoundsException.
+        // Drops the trailing comma. If no column is checked, an IllegalArgumentException is thrown.
+        if (columnHeader.isEmpty()) {
+            throw new IllegalArgumentException("No export column selected");
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         // 从dto中取得页面的key
         String key = dto.get__status();
