@@ -79,9 +79,11 @@ public class InvAmountController extends WMSBaseController {
         System.out.println("columnHeader::"+columnHeader);
         System.out.println("columnDesc::"+columnDesc);
         // Strips the trailing comma, so "ooo.sku,ooo.qty," becomes "ooo.sku,ooo.qty". If no field
-        // is checked, columnHeader is empty and substring(0, -1) throws
-        // StringIndexOutOfBoundsException. columnHeader itself keeps the comma and goes to the
-        // export as is.
+        // is checked, the export is rejected with IllegalArgumentException. columnHeader itself
+        // keeps the comma and goes to the export as is.
+        if (columnHeader.isEmpty()) {
+            throw new IllegalArgumentException("No field selected for export");
+        }
         dto.setNeededColumn(columnHeader.substring(0,columnHeader.length() - 1));
 
         String key = dto.get__status();
