@@ -64,6 +64,11 @@ public class BillCodeReviewController extends WMSBaseController {
         String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
         String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+                || exportSession.getAttribute(redisColumnDescKey) == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
         JSONObject jsonResult = new JSONObject();
         jsonResult.put("mType", "Q");
         redisTemplate.opsForValue().set(redisMonitorKey,jsonResult.toString());
@@ -94,6 +99,9 @@ public class BillCodeReviewController extends WMSBaseController {
         		columnHeader = columnHeader + "ooo."+dcd.getFieldCode() + ",";
                 columnDesc = columnDesc +dcd.getFieldName() + "@";
         	}
+        }
+        if (columnHeader.isEmpty()) {
+            throw new IllegalArgumentException("No export column selected");
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length()-1));
         String key = dto.get__status();
