@@ -84,6 +84,11 @@ public class CheckBatchQueryController extends WMSBaseController
 		String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
 		String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
 		String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+		if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+				|| exportSession.getAttribute(redisColumnDescKey) == null) {
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
 		
 		JSONObject jsonResult=new JSONObject();
 		jsonResult.put("mType", "Q");
@@ -132,8 +137,11 @@ public class CheckBatchQueryController extends WMSBaseController
 		System.out.println("columnHeader::"+columnHeader);
 		System.out.println("columnDesc::"+columnDesc);
 		
-		// Drops the trailing comma; at least one column must be checked, because an empty header
-		// makes substring(0, -1) throw.
+		// Drops the trailing comma; at least one column must be checked, or a failed response is
+		// returned.
+		if (columnHeader.isEmpty()) {
+			return objectMapper.writeValueAsString(new ResponseData(false));
+		}
 		dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
 		// __status carries the export key that names the monitor entry.
 		String key =dto.get__status();
