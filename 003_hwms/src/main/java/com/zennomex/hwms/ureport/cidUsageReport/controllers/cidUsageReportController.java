@@ -99,6 +99,12 @@ public class cidUsageReportController extends WMSBaseController
 		String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
 		
 		
+		if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+				|| exportSession.getAttribute(redisColumnDescKey) == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
+		
 		JSONObject jsonResult=new JSONObject();
 		jsonResult.put("mType", "Q");
 		// The monitor entry holds Q while the query runs.
@@ -152,8 +158,11 @@ public class cidUsageReportController extends WMSBaseController
 			}
 		}
 		
-		// Drops the trailing comma; at least one column must be checked, because an empty header
-		// makes substring(0, -1) throw.
+		// Drops the trailing comma; at least one column must be checked, or a failed response is
+		// returned.
+		if (columnHeader.isEmpty()) {
+			return objectMapper.writeValueAsString(new ResponseData(false));
+		}
 		dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
 		// __status carries the export key that names the monitor entry.
 		String key =dto.get__status();
