@@ -69,13 +69,19 @@ public class GoodsStockDetaillController extends WMSBaseController {
         String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
         String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        Object objectAttr = exportSession == null ? null : exportSession.getAttribute(redisObjectKey);
+        Object columnDescAttr = exportSession == null ? null : exportSession.getAttribute(redisColumnDescKey);
+        if (objectAttr == null || columnDescAttr == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
         JSONObject jsonResult = new JSONObject();
         // 开始获取数据
         jsonResult.put("mType", "Q");
         redisTemplate.opsForValue().set(redisMonitorKey, jsonResult.toString());
-        String objectStr = exportSession.getAttribute(redisObjectKey).toString();
+        String objectStr = objectAttr.toString();
         exportSession.setAttribute(redisObjectKey, null);
-        String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
+        String columnDesc = columnDescAttr.toString();
         exportSession.setAttribute(redisColumnDescKey, null);
         GoodsStockDetaill dto = JSONObject.parseObject(objectStr, GoodsStockDetaill.class);
         List<?> comlist = service.getAllDate(requestCtx, dto);
@@ -108,6 +114,9 @@ public class GoodsStockDetaillController extends WMSBaseController {
         }
         System.out.println("columnHeader::" + columnHeader);
         System.out.println("columnDesc::" + columnDesc);
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         String key = dto.get__status();
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
