@@ -58,58 +58,58 @@ public class GoodsStockDetaillServiceImpl extends BaseServiceImpl<GoodsStockDeta
             switch (tempRecord.getBillType()){
                 case "PFTHRKD":
                     // Quantities are stored as magnitudes, so outbound negatives appear positive.
-                    goodsStockDetaill1.setXsthQty(Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setXsthQty((goodsStockDetaill1.getXsthQty() == null ? 0 : goodsStockDetaill1.getXsthQty()) + Math.abs(tempRecord.getTransQty()));
                     break;
                 // LLTKRKD and LLTHRKD both write tlrkQty.
                 case "LLTKRKD":
-                    goodsStockDetaill1.setTlrkQty(Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setTlrkQty((goodsStockDetaill1.getTlrkQty() == null ? 0 : goodsStockDetaill1.getTlrkQty()) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "CGRKD":
-                    goodsStockDetaill1.setCgrkQty(Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setCgrkQty((goodsStockDetaill1.getCgrkQty() == null ? 0 : goodsStockDetaill1.getCgrkQty()) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "WLPZR":
-                    goodsStockDetaill1.setWlpzrkQty(Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setWlpzrkQty((goodsStockDetaill1.getWlpzrkQty() == null ? 0 : goodsStockDetaill1.getWlpzrkQty()) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "LLD":
-                    goodsStockDetaill1.setLlckQty(Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setLlckQty((goodsStockDetaill1.getLlckQty() == null ? 0 : goodsStockDetaill1.getLlckQty()) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "WLPZ":
-                    goodsStockDetaill1.setWlpzQty(Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setWlpzQty((goodsStockDetaill1.getWlpzQty() == null ? 0 : goodsStockDetaill1.getWlpzQty()) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "XSDD":
-                    goodsStockDetaill1.setXsddQty(Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setXsddQty((goodsStockDetaill1.getXsddQty() == null ? 0 : goodsStockDetaill1.getXsddQty()) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "DBD":
-                    goodsStockDetaill1.setDbckQty(Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setDbckQty((goodsStockDetaill1.getDbckQty() == null ? 0 : goodsStockDetaill1.getDbckQty()) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "THHT":
-                    goodsStockDetaill1.setThhtQty(Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setThhtQty((goodsStockDetaill1.getThhtQty() == null ? 0 : goodsStockDetaill1.getThhtQty()) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "BFD":
-                    goodsStockDetaill1.setBfdQty(Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setBfdQty((goodsStockDetaill1.getBfdQty() == null ? 0 : goodsStockDetaill1.getBfdQty()) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "PDTZD":
                     // Zero never reaches here, so positive adjustments go to tzrkQty and negative
                     // ones to tzckQty.
                     if (BigDecimal.valueOf(tempRecord.getTransQty()).compareTo(BigDecimal.ZERO)>0){
-                        goodsStockDetaill1.setTzrkQty(Math.abs(tempRecord.getTransQty()));
+                        goodsStockDetaill1.setTzrkQty((goodsStockDetaill1.getTzrkQty() == null ? 0 : goodsStockDetaill1.getTzrkQty()) + Math.abs(tempRecord.getTransQty()));
                     }else {
-                        goodsStockDetaill1.setTzckQty(Math.abs(tempRecord.getTransQty()));
+                        goodsStockDetaill1.setTzckQty((goodsStockDetaill1.getTzckQty() == null ? 0 : goodsStockDetaill1.getTzckQty()) + Math.abs(tempRecord.getTransQty()));
                     }
                     break;
                 case "DBSQD":
-                    goodsStockDetaill1.setDbsqQty(Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setDbsqQty((goodsStockDetaill1.getDbsqQty() == null ? 0 : goodsStockDetaill1.getDbsqQty()) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "LLTHRKD":
-                    goodsStockDetaill1.setTlrkQty(Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setTlrkQty((goodsStockDetaill1.getTlrkQty() == null ? 0 : goodsStockDetaill1.getTlrkQty()) + Math.abs(tempRecord.getTransQty()));
                     break;
 
             }
 
         }
-        // Sorted by sku, then batch code, within the current page only. A null sku or batch code
-        // makes the comparator throw.
-        return goodsStockMap.values().stream().sorted(Comparator.comparing(GoodsStockDetaill::getSku).thenComparing(GoodsStockDetaill::getBatchCode)).collect(Collectors.toList());
+        // Sorted by sku, then batch code, within the current page only. A null sku makes the
+        // comparator throw; null batch codes sort first.
+        return goodsStockMap.values().stream().sorted(Comparator.comparing(GoodsStockDetaill::getSku).thenComparing(GoodsStockDetaill::getBatchCode, Comparator.nullsFirst(Comparator.naturalOrder()))).collect(Collectors.toList());
     }
 
     @Override
