@@ -115,6 +115,11 @@ public class NextTermWarnController extends WMSBaseController {
         String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
         String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+                || exportSession.getAttribute(redisColumnDescKey) == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
 
         JSONObject jsonResult = new JSONObject();
         jsonResult.put("mType", "Q");
@@ -123,7 +128,7 @@ public class NextTermWarnController extends WMSBaseController {
         redisTemplate.opsForValue().set(redisMonitorKey, jsonResult.toString());
 
         // Each attribute is cleared after it is read, so a key serves only one download. A
-        // repeated request finds null and fails on toString.
+        // repeated request finds null and is answered with 400.
         String objectStr = exportSession.getAttribute(redisObjectKey).toString();
         exportSession.setAttribute(redisObjectKey, null);
         String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
@@ -170,6 +175,9 @@ public class NextTermWarnController extends WMSBaseController {
                 columnDesc += dcd.getFieldName() + "@";
             }
         }
+        if (columnHeader.isEmpty()) {
+            throw new IllegalArgumentException("No field selected for export");
+        }
         //将需要导出的字段设置到dto中
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         // __status carries the client's export key that names the monitor entry.
@@ -211,6 +219,9 @@ public class NextTermWarnController extends WMSBaseController {
                 columnHeader += "ooo." + columnName(dcd.getFieldCode()) + ",";
                 columnDesc += dcd.getFieldName() + "@";
             }
+        }
+        if (columnHeader.isEmpty()) {
+            throw new IllegalArgumentException("No field selected for export");
         }
         //将需要导出的字段设置到dto中
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
