@@ -78,7 +78,7 @@ public class StockTurnoverController extends WMSBaseController {
 	        List<Object> objectList = new ArrayList<>();
 	        LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
 	        for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-	            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+	            if ("true".equals(dcd.getIsChecked())) {
 	                columnHeader += "ooo." + dcd.getFieldCode() + ",";
 	                columnDesc += dcd.getFieldName() + "@";
 	                linkedHashMap.put(dcd.getFieldCode(),"");
