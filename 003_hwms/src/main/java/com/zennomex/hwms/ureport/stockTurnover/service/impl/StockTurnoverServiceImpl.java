@@ -77,14 +77,14 @@ public class StockTurnoverServiceImpl extends BaseServiceImpl<StockTurnover> imp
 				sumOutQty = sumOutQty.add(outQty);
 				sumQty = sumQty.add(stockTurnover.getQty());
 				BigDecimal avarageStock = stockTurnover.getQty().divide(BigDecimal.valueOf(this.getDaysOfMonth(stockTurnover.getPeriodDate(), dto.getStartDate(), dto.getEndDate()).intValue()),4,RoundingMode.HALF_UP);
-				BigDecimal turnover = outQty.divide(avarageStock,4,RoundingMode.HALF_UP);
+				BigDecimal turnover = avarageStock.signum() == 0 ? BigDecimal.ZERO : outQty.divide(avarageStock,4,RoundingMode.HALF_UP);
 				periodTurnover.put("D" + stockTurnover.getPeriodDate().replace("-", ""), turnover.toString());
 				stockTurnoverListTemp.get(0).setAverageTurnover(((BigDecimal) CommonUtils.nvl(stockTurnoverListTemp.get(0).getAverageTurnover(), BigDecimal.ZERO)).add(turnover));
 			}
 			stockTurnoverListTemp.get(0).setAverageTurnover(stockTurnoverListTemp.get(0).getAverageTurnover().divide(BigDecimal.valueOf(turnoverMonths.size()).multiply(BigDecimal.ONE), 4, RoundingMode.HALF_UP));
 			BigDecimal days = BigDecimal.valueOf((dto.getEndDate().getTime() - dto.getStartDate().getTime()) / (1000 * 3600 * 24)).add(BigDecimal.ONE);
 			stockTurnoverListTemp.get(0).setAvarageStockQty(sumQty.divide(days, 4, RoundingMode.HALF_UP));
-			stockTurnoverListTemp.get(0).setAllTurnover(sumOutQty.divide(sumQty.divide(days, 4, RoundingMode.HALF_UP), 4, RoundingMode.HALF_UP));
+			stockTurnoverListTemp.get(0).setAllTurnover(sumQty.divide(days, 4, RoundingMode.HALF_UP).signum() == 0 ? BigDecimal.ZERO : sumOutQty.divide(sumQty.divide(days, 4, RoundingMode.HALF_UP), 4, RoundingMode.HALF_UP));
 			stockTurnoverListTemp.get(0).setPeriodTurnover(periodTurnover);
 			if (stockMap.containsKey(stockTurnoverEnt.getKey())) {
 				stockTurnoverListTemp.get(0).setInQty(stockMap
