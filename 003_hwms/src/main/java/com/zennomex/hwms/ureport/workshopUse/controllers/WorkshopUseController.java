@@ -86,8 +86,11 @@ public class WorkshopUseController extends WMSBaseController {
                 columnDesc = columnDesc + dcd.getFieldName() + "@";
             }
         }
-        // At least one column must pass the filter. With none, substring(0, -1) throws
-        // StringIndexOutOfBoundsException. The exporter still receives the untrimmed header.
+        // With no column passing the filter, the export is rejected with IllegalArgumentException.
+        // The exporter still receives the untrimmed header.
+        if (columnHeader.isEmpty()) {
+            throw new IllegalArgumentException("No export column selected");
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         String key = dto.get__status();
         // Example: a __status of "abc" gives "hap:excelExport:abc-Monitor".
