@@ -75,8 +75,8 @@ public class RequestDispatch extends AppBaseController {
                 throw new AppException("No action to call.");
             }
             // 首页、功能必须验证session
-            if (appService.getPageType().equals("MENU")
-                    || appService.getPageType().equals("FUNC")) {
+            if ("MENU".equals(appService.getPageType())
+                    || "FUNC".equals(appService.getPageType())) {
                 long appSid = getAppSessionId(request.getSession());
                 if (appSid == 0) {
                     throw new AppException("error.hwms.app.session_expired");
