@@ -20,7 +20,7 @@ public class ActionParameter implements Serializable {
      * row.
      */
     public String getParam(int index) {
-        if (parameters.size() > 0) {
+        if (parameters != null && parameters.size() > 0) {
             if (index < parameters.get(0).size()) {
                 return parameters.get(0).get(index);
             }
@@ -37,6 +37,9 @@ public class ActionParameter implements Serializable {
      * must not exceed the row's current length.
      */
     public void setParam(int index, String value) {
+        if (parameters == null) {
+            parameters = new ArrayList<List<String>>();
+        }
         if (parameters.size()==0) {
             parameters.add(new Vector<>());
         }
@@ -48,7 +51,9 @@ public class ActionParameter implements Serializable {
     }
 
     public void clear( ) {
-        parameters.clear( );
+        if (parameters != null) {
+            parameters.clear( );
+        }
     }
 
     public ActionParameter(List<List<String>> parameters) {
@@ -56,7 +61,7 @@ public class ActionParameter implements Serializable {
     }
 
     /**
-     * Leaves the list null; only addParameters creates it.
+     * Leaves the list null; addParameters or setParam creates it.
      */
     public ActionParameter( ) {
         this(null);
