@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import javax.servlet.http.Cookie;
@@ -48,7 +49,7 @@ public class AppBaseController extends BaseController {
 	 * Static, so it is shared by every request and instance; getLocale fills it lazily, one entry
 	 * per language string.
 	 */
-	private static final Map<String, Locale> localeMap = new HashMap<String, Locale>();
+	private static final Map<String, Locale> localeMap = new ConcurrentHashMap<String, Locale>();
 	@Autowired
 	private MessageSource messageSource;
 	@Autowired
