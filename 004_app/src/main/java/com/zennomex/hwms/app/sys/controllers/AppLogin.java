@@ -77,6 +77,7 @@ public class AppLogin  extends AppBaseController{
 	@RequestMapping(value = "/hwms/app/login")
 	public ResponseData processLogin(HttpServletRequest request,HttpServletResponse resp) throws UserException {
 		HttpSession httpSession = request.getSession();
+		String preLoginSessionId = httpSession.getId();
 		IRequest iRequest = createRequestContext(request);
 		AppMapping<AppInitInfo> appMapping = new AppMapping<AppInitInfo>();
 		ActionParameter actionParameter = parseParameters(request);
@@ -97,13 +98,14 @@ public class AppLogin  extends AppBaseController{
 		httpSession = request.getSession();
 		// 重复登录判断
 		if (sysConfigManager.isProhibitRepeatLogin()) {			
-			// The cache key is the lowercased user name. A different session id stored under it
+			// The cache key is the lowercased user name. A stored session id that is neither the
+			// current id nor the id held before doLogin renewed the session
 			// means another live login, so this returns before any session or history row is
 			// written. The new session from doLogin still holds the login attributes.
 			String existSessionId = getLoginRedisCache(httpSession);
 			if (StringUtils.isNotBlank(existSessionId)) {
 				// 不是同一个会话，则提示重复登录消息
-				if (!existSessionId.equals(httpSession.getId())) {			
+				if (!existSessionId.equals(httpSession.getId()) && !existSessionId.equals(preLoginSessionId)) {			
 					appMapping.setShowPopFuncId("21");
 					return new ResponseData(appMapping.mappingApp());
 				}
