@@ -38,7 +38,7 @@ public class AppUtil {
         String str = string;
         for (String sc : specialChars) {
             if (str.indexOf(sc) != -1) {
-                str = str.replace(sc, "\\\\" + sc);
+                str = str.replace(sc, "\\" + sc);
             }
         }
         for (String sc : specialChars1) {
@@ -333,8 +333,12 @@ public class AppUtil {
         // pattern takes SQL LIKE wildcards (% and _). Only type TABLE is listed, so views are
         // excluded.
         ResultSet rs = dbmd.getTables(database, null, tableNamePattern, new String[] { "TABLE" });
-        while (rs.next()) {
-            tables.add(rs.getString("TABLE_NAME"));
+        try {
+            while (rs.next()) {
+                tables.add(rs.getString("TABLE_NAME"));
+            }
+        } finally {
+            rs.close();
         }
         return tables;
     }
