@@ -141,7 +141,7 @@ public class WMSSysPreferencesController extends WMSBaseController {
                 // only for a non-empty value that matches a unit, otherwise the previous ones
                 // stay.
                 session.setAttribute("unitId", preference.getPreferencesValue());
-                if (!preference.getPreferencesValue().isEmpty()) {
+                if (!StringUtils.isEmpty(preference.getPreferencesValue())) {
                     List<Integer> integerList = new ArrayList<>();
                     integerList.add(Integer.parseInt(preference.getPreferencesValue()));
                     List<WmsUnit> hrOrgUnits = unitService.queryUnitsById(integerList);
