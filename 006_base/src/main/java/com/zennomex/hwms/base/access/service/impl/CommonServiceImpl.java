@@ -129,7 +129,11 @@ public class CommonServiceImpl implements ICommonService{
     public CodeValue GetCodeValue(String Code, String Key, Locale locale){
         // Takes the first enabled entry whose value equals Key, ignoring case. Returns null when
         // none matches.
-        Optional<CodeValue> codeValueOptional = GetCodeValueInfo(Code, locale).stream().filter(x -> x.getValue().equalsIgnoreCase(Key)).findFirst();
+        List<CodeValue> codeValueList = GetCodeValueInfo(Code, locale);
+        if(codeValueList == null) {
+            return null;
+        }
+        Optional<CodeValue> codeValueOptional = codeValueList.stream().filter(x -> x.getValue().equalsIgnoreCase(Key)).findFirst();
         if(codeValueOptional.isPresent()) {
             return codeValueOptional.get();
         }else {
