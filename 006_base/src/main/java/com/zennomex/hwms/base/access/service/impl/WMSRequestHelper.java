@@ -247,7 +247,7 @@ public class WMSRequestHelper {
                 }
                 // "defaultEw" is stored only when this check passes. Otherwise the session has no
                 // such attribute, and line 262 sets a null Ew on later requests.
-                if (employeeWarehousesRole != null && employeeWarehousesRole.size() > 0 && employeeWarehousesRole.stream().map(x -> x.getWarehouseId()).count() == 1) {
+                if (employeeWarehousesRole != null && employeeWarehousesRole.size() > 0 && employeeWarehousesRole.stream().map(x -> x.getWarehouseId()).distinct().count() == 1) {
                     session.setAttribute("defaultEw", employeeWarehousesRole.get(0));
                 }
                 // getUserUnits takes an int user id. This line and line 204 require "userId" in
@@ -582,7 +582,7 @@ public class WMSRequestHelper {
 
                 // The double-brace form builds an anonymous EmployeeOwners subclass as the query
                 // example, matching rows by employeeId.
-                List<EmployeeOwners> employeeOwnersList =  wmsRequestHelper.employeeOwnersMapper.select(new EmployeeOwners(){{setEmployeeId(requestContext.getEmployeeId());}});
+                List<EmployeeOwners> employeeOwnersList = requestContext.getEmployeeId() == null ? null : wmsRequestHelper.employeeOwnersMapper.select(new EmployeeOwners(){{setEmployeeId(requestContext.getEmployeeId());}});
                 if (employeeOwnersList != null && employeeOwnersList.size() > 0) {
                     lisOwnerId.addAll(employeeOwnersList.stream().map(x -> x.getOwnerId().intValue()).distinct().collect(Collectors.toList()));
                     lisOwnerId = lisOwnerId.stream().distinct().collect(Collectors.toList());
