@@ -161,6 +161,12 @@ public class AreaController extends WMSBaseController{
         	}
 	 }	
         
+		if(columnHeader.isEmpty()){
+			ResponseData responseData = new ResponseData();
+			responseData.setSuccess(false);
+			responseData.setMessage("请选择需要导出的列");
+			return objectMapper.writeValueAsString(responseData);
+		}
 		//去掉最后一个逗号
 		dto.setNeededColumn(columnHeader.substring(0,columnHeader.length()-1));
 		String key =dto.get__status();
