@@ -214,16 +214,17 @@ public class BaseBomController extends WMSBaseController {
 	}
 
 	/**
-	 * Deletes every listed header, then removes detail lines by the id of the first listed header.
+	 * Deletes every listed header, then removes detail lines by the id of each listed header.
 	 */
 	@RequestMapping(value = "/sys/base/bom/remove")
 	@ResponseBody
 	public ResponseData delete(HttpServletRequest request, @RequestBody List<BaseBom> dto) {
-		Long id = dto.get(0).getId();
-		BaseBomDetail bb = new BaseBomDetail();
-		bb.setBomId(id);
 		service.batchDelete(dto);
-		iBaseBomDetailService.deleteBaseBomDetail(bb);
+		for (BaseBom header : dto) {
+			BaseBomDetail bb = new BaseBomDetail();
+			bb.setBomId(header.getId());
+			iBaseBomDetailService.deleteBaseBomDetail(bb);
+		}
 		return new ResponseData();
 	}
 
@@ -234,7 +235,7 @@ public class BaseBomController extends WMSBaseController {
 		String columnDesc = "";
 		createWMSRequestContext(request);
 		for(DocumentDownload dcd:dto.getDocumentDownloadList()) {
-			if(dcd.getIsChecked()!=""&&dcd.getIsChecked().equals("true")) {
+			if("true".equals(dcd.getIsChecked())) {
 				if (dcd.getFieldCode() == null || !FIELD_CODE_PATTERN.matcher(dcd.getFieldCode()).matches()) {
 					throw new IllegalArgumentException("Invalid field code: " + dcd.getFieldCode());
 				}
@@ -250,8 +251,10 @@ public class BaseBomController extends WMSBaseController {
 				
 			}
 		}
-		// At least one column must be exported, otherwise cutting the trailing comma from an empty
-		// string throws.
+		// At least one column must be exported, otherwise a failed response is returned.
+		if (columnHeader.isEmpty()) {
+			return objectMapper.writeValueAsString(new ResponseData(false));
+		}
 		dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() -1));
 		
 		// The status field carries the export key. For example, key "k1" gives the monitor key
@@ -287,22 +290,24 @@ public class BaseBomController extends WMSBaseController {
 		String excelToJavaPath = attachmentUtil.excelUpload(request);
 		System.out.println("excel解析对象路径::" + excelToJavaPath);
 		// 将excel表格中的数据转化为对应的json对象
-		List<Object> listobject = UploadExcelUtil.excelToJaveBean(excelToJavaPath);
 		int success = 0;
-		for (int i = 0; i < listobject.size(); i++) {
-			net.sf.json.JSONObject jsonobject = net.sf.json.JSONObject.fromObject(listobject.get(i));
-			BaseBom baseBom = (BaseBom) net.sf.json.JSONObject.toBean(jsonobject, BaseBom.class);
-			baseBom = service.formBaseBom(baseBom);
-			// Only a row whose validation message is empty or null counts as a success.
-			if(baseBom.getImportValidateMessage()=="" || baseBom.getImportValidateMessage()==null) {
-				success = success + 1;
+		try {
+			List<Object> listobject = UploadExcelUtil.excelToJaveBean(excelToJavaPath);
+			for (int i = 0; i < listobject.size(); i++) {
+				net.sf.json.JSONObject jsonobject = net.sf.json.JSONObject.fromObject(listobject.get(i));
+				BaseBom baseBom = (BaseBom) net.sf.json.JSONObject.toBean(jsonobject, BaseBom.class);
+				baseBom = service.formBaseBom(baseBom);
+				// Only a row whose validation message is empty or null counts as a success.
+				if(baseBom.getImportValidateMessage()=="" || baseBom.getImportValidateMessage()==null) {
+					success = success + 1;
+				}
+				goodsArrayList.add(baseBom);
+				System.out.println(baseBom);
 			}
-			goodsArrayList.add(baseBom);
-			System.out.println(baseBom);
+		} finally {
+			// The temporary upload is deleted once every row has been formed or processing has stopped.
+			AttachmentUtil.deleteFile(excelToJavaPath);// 删除临时文件
 		}
-
-		// The temporary upload is deleted once every row has been formed.
-		AttachmentUtil.deleteFile(excelToJavaPath);// 删除临时文件
 		createRequestContext(request);
 
 		response.put("message", "导入成功"+success+"条,失败"+(goodsArrayList.size()-success)+"条");
@@ -534,14 +539,17 @@ public class BaseBomController extends WMSBaseController {
 		response.addHeader("Content-Disposition", "attachment;filename=" + filename);
 		response.setContentType("multipart/form-data");
 		FileInputStream in = new FileInputStream(path);
-		OutputStream out = response.getOutputStream();
-		byte[] buffer = new byte[1024];
-		int len = 0;
-		while ((len = in.read(buffer)) > 0) {
-			out.write(buffer, 0, len);
+		try {
+			OutputStream out = response.getOutputStream();
+			byte[] buffer = new byte[1024];
+			int len = 0;
+			while ((len = in.read(buffer)) > 0) {
+				out.write(buffer, 0, len);
+			}
+			out.close();
+		} finally {
+			in.close();
 		}
-		in.close();
-		out.close();
 		responseData.setSuccess(true);
 		return responseData;
 	}
