@@ -91,9 +91,10 @@ public class BaseWhareaRelationController extends WMSBaseController {
 		AttachmentUtil attachmentUtil = new AttachmentUtil();
 		String excelToJavaPath = AttachmentUtil.excelUpload(request);
 		System.out.println("excel解析对象路径::" + excelToJavaPath);
+		int success = 0;
+		try {
 		List<Object> listobject = UploadExcelUtil.excelToJaveBean(excelToJavaPath);
 
-		int success = 0;
 		for (int i = 0; i < listobject.size(); i++) {
 			JSONObject jsonobject = JSONObject.fromObject(listobject.get(i));
 			BaseWhareaRelation baseWhareaRelation = (BaseWhareaRelation) JSONObject.toBean(jsonobject, BaseWhareaRelation.class);
@@ -105,7 +106,9 @@ public class BaseWhareaRelationController extends WMSBaseController {
 			baseWhareaRelationArrayList.add(formatGoods);
 			System.out.println(formatGoods);
 		}
-		AttachmentUtil.deleteFile(excelToJavaPath);
+		} finally {
+			AttachmentUtil.deleteFile(excelToJavaPath);
+		}
 		createRequestContext(request);
 		response.put("message", "导入成功" + success + "条,失败" + (baseWhareaRelationArrayList.size() - success) + "条");
 		response.put("success", true);
@@ -125,10 +128,13 @@ public class BaseWhareaRelationController extends WMSBaseController {
 			 String columnHeader = "";
 			 String columnDesc = "";
 			for(DocumentDownload dcd: dto.getDocumentDownloadList()) {
-				if(dcd.getIsChecked()!= "" && dcd.getIsChecked().equals("true")) {
+				if("true".equals(dcd.getIsChecked())) {
 				columnHeader = columnHeader + "ooo."+ dcd.getFieldCode() + ",";
 				columnDesc = columnDesc + dcd.getFieldName() + "@";
 				}
+			}
+			if (columnHeader.isEmpty()) {
+				return objectMapper.writeValueAsString(new ResponseData(false));
 			}
             dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
 			String key = dto.get__status();
