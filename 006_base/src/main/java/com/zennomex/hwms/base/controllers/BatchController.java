@@ -98,6 +98,9 @@ public class BatchController extends WMSBaseController {
                 batch = batchMapper.selectByPrimaryKey(new Batch(){{
                     setId(id);
                 }});
+                if (batch == null) {
+                    continue;
+                }
                 String[] dtoArr = new String[1];
                 dtoArr[0] = batch.getBatchCode();
                 documentsTakeUp.setTakeUpCode(batch.getSku());
@@ -235,9 +238,10 @@ public class BatchController extends WMSBaseController {
         AttachmentUtil attachmentUtil = new AttachmentUtil();
         String excelToJavaPath = attachmentUtil.excelUpload(request);
         System.out.println("excel解析对象路径::"+excelToJavaPath);
+       int success=0;
+        try {
         List<Object> listobject = util.excelToJaveBean(excelToJavaPath);
 
-       int success=0;
        for (int i=0;i<listobject.size();i++){
            JSONObject jsonobject =  JSONObject.fromObject(listobject.get(i));
           if(jsonobject.get("nextInspectionDate")!=null&&!jsonobject.get("nextInspectionDate").equals("")) {
@@ -274,7 +278,9 @@ public class BatchController extends WMSBaseController {
            System.out.println(formatGoods);
 
        }
+        } finally {
         attachmentUtil.deleteFile(excelToJavaPath);
+        }
         createRequestContext(request);
        response.put("message","导入成功"+success+"条,失败"+(goodsArrayList.size()-success)+"条");
        response.put("success",true);
@@ -292,10 +298,13 @@ public class BatchController extends WMSBaseController {
 		 String columnHeader = "";
 		 String columnDesc = "";
 		for(DocumentDownload dcd: dto.getDocumentDownloadList()) {
-			if(dcd.getIsChecked()!= "" && dcd.getIsChecked().equals("true")) {
+			if("true".equals(dcd.getIsChecked())) {
 			columnHeader = columnHeader + "ooo."+ dcd.getFieldCode() + ",";
 			columnDesc = columnDesc + dcd.getFieldName() + "@";
 			}
+		}
+		if (columnHeader.isEmpty()) {
+			return objectMapper.writeValueAsString(new ResponseData(false));
 		}
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));		
 		String key = dto.get__status();
