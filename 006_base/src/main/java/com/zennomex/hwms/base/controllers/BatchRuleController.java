@@ -105,8 +105,13 @@ public class BatchRuleController extends WMSBaseController {
         }
  
         // The trailing comma is cut only for the neededColumn filter; the header passed to the
-        // exporter keeps it. With no qualifying field the header is empty and substring(0, -1)
-        // throws.
+        // exporter keeps it. With no qualifying field the header is empty and an unsuccessful
+        // result is returned.
+        if (columnHeader.isEmpty()) {
+            JSONObject emptyResult = new JSONObject();
+            emptyResult.put("success", false);
+            return emptyResult.toString();
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         String key = dto.get__status();
         // The status field doubles as the export id: "abc" gives "hap:excelExport:abc-Monitor",
@@ -157,6 +162,8 @@ public class BatchRuleController extends WMSBaseController {
 					map.put("success", true);
 				}catch(Exception e){
 					map.put("error", false);
+					map.put("success", false);
+					map.put("result", e.getMessage());
 					e.printStackTrace();
 				}
 		}else if("add".equals(dto.get__status())){
