@@ -72,17 +72,19 @@ public class ContainerController extends WMSBaseController {
     @RequestMapping("/sys/base/container/submit")
     @ResponseBody
     public ResponseData update(HttpServletRequest request, @RequestBody List<Container> dto) {
-        // Only the first row gets the update stamp, and its status alone decides which checks
-        // below run for the whole list.
+        // Every row gets the update stamp, and each row's own status decides which checks
+        // below run for it.
         IRequest requestCtx = createRequestContext(request);
-        dto.get(0).setLastUpdatedBy(requestCtx.getUserId());
-        dto.get(0).setLastUpdateDate(new Date());
         ResponseData responseData = new ResponseData();
-        if(dto.get(0).get__status().equals("add")){
+        for (final Container row : dto) {
+        row.setLastUpdatedBy(requestCtx.getUserId());
+        row.setLastUpdateDate(new Date());
+        if(row.get__status().equals("add")){
             // The mapper match is narrowed to exact code equality. The duplicate check uses the
-            // code as posted, before spaces are stripped.
-            List<Container> containerList=  containerMapper.select(new Container(){{this.setCidCode(dto.get(0).getCidCode());}});
-            containerList.removeIf(x->!x.getCidCode().equals(dto.get(0).getCidCode()));
+            // code after spaces are stripped.
+            row.setCidCode(row.getCidCode().replaceAll(" ",""));
+            List<Container> containerList=  containerMapper.select(new Container(){{this.setCidCode(row.getCidCode());}});
+            containerList.removeIf(x->!x.getCidCode().equals(row.getCidCode()));
             if(containerList.size()>0){
                 responseData.setSuccess(false);
                 responseData.setCode("0");
@@ -91,30 +93,25 @@ public class ContainerController extends WMSBaseController {
             }else{
                 // Spaces are removed from code and name before saving: "AB 01" is stored as
                 // "AB01". Both fields must be non-null here.
-                dto.get(0).setCidCode(dto.get(0).getCidCode().replaceAll(" ",""));
-                dto.get(0).setCidName(dto.get(0).getCidName().replaceAll(" ",""));
+                row.setCidName(row.getCidName().replaceAll(" ",""));
             }
         }
-        if (dto.get(0).get__status().equals("update")) {
+        if (row.get__status().equals("update")) {
             DocumentsTakeUp documentsTakeUp = new DocumentsTakeUp();
-            Long[] dtoArr = new Long[dto.size()];
-            // The same array is passed on every pass, so the occupancy query at row i sees ids
-            // 0..i filled and the later slots still null.
-            for(int i=0; i< dto.size(); i++){
-                dtoArr[i] =dto.get(i).getId();
-                Container container = containerMapper.selectByPrimaryKey(dto.get(i).getId());
-                documentsTakeUp.setTakeUpIds(dtoArr);
-                // nvl maps a missing warehouse to "", so null on both sides counts as unchanged.
-                // Only a changed warehouse triggers the occupancy check.
-                if(!CommonUtils.nvl(container.getWarehouseId(),"").equals(CommonUtils.nvl(dto.get(i).getWarehouseId(),""))){
-                    Integer counts = documentsTakeUpMapper.queryUsingCidId(documentsTakeUp);
-                    if(counts.intValue()>0){
-                        responseData.setSuccess(false);
-                        responseData.setMessage("托盘编号被单据占用不能修改");
-                        return responseData;
-                    }
+            // Each row's occupancy query sees only that row's id.
+            Container container = containerMapper.selectByPrimaryKey(row.getId());
+            documentsTakeUp.setTakeUpIds(new Long[]{row.getId()});
+            // nvl maps a missing warehouse to "", so null on both sides counts as unchanged.
+            // Only a changed warehouse triggers the occupancy check.
+            if(!CommonUtils.nvl(container.getWarehouseId(),"").equals(CommonUtils.nvl(row.getWarehouseId(),""))){
+                Integer counts = documentsTakeUpMapper.queryUsingCidId(documentsTakeUp);
+                if(counts.intValue()>0){
+                    responseData.setSuccess(false);
+                    responseData.setMessage("托盘编号被单据占用不能修改");
+                    return responseData;
                 }
             }
+        }
         }
         return new ResponseData(service.batchUpdate(requestCtx, dto));
     }
@@ -188,20 +185,23 @@ public class ContainerController extends WMSBaseController {
         new AttachmentUtil();
         String excelToJavaPath = AttachmentUtil.excelUpload(request);
         System.out.println("excel解析对象路径::"+excelToJavaPath);
-        List<Object> listobject =  UploadExcelUtil.excelToJaveBean(excelToJavaPath);
         Long success = 0L;
-        for(int i=0;i<listobject.size();i++){
-            JSONObject jsonobject =    JSONObject.fromObject(listobject.get(i));
-            Container container =   (Container) JSONObject.toBean(jsonobject,Container.class);
-            containerArrayList.add(container);
+        try {
+            List<Object> listobject =  UploadExcelUtil.excelToJaveBean(excelToJavaPath);
+            for(int i=0;i<listobject.size();i++){
+                JSONObject jsonobject =    JSONObject.fromObject(listobject.get(i));
+                Container container =   (Container) JSONObject.toBean(jsonobject,Container.class);
+                containerArrayList.add(container);
+            }
+            containerArrayList = service.formatContainer(containerArrayList);
+            // A row counts as imported when its validation message is null or empty: 10 rows with 3
+            // messages give "导入成功7条,失败3条".
+            success = containerArrayList.stream().filter(it -> CommonUtils.nvl(it.getImportValidateMessage(), "").equals("")).count();
+        } finally {
+            // The uploaded file is deleted after parsing and counting, or when either fails, so it
+            // must still exist up to here.
+            AttachmentUtil.deleteFile(excelToJavaPath);
         }
-        containerArrayList = service.formatContainer(containerArrayList);
-        // A row counts as imported when its validation message is null or empty: 10 rows with 3
-        // messages give "导入成功7条,失败3条".
-        success = containerArrayList.stream().filter(it -> CommonUtils.nvl(it.getImportValidateMessage(), "").equals("")).count();
-        // The uploaded file is deleted only after parsing and counting, so it must still exist up
-        // to here.
-        AttachmentUtil.deleteFile(excelToJavaPath);
         createRequestContext(request);
 
         response.put("message","导入成功"+ success +"条,失败"+(containerArrayList.size()-success)+"条");
@@ -233,7 +233,10 @@ public class ContainerController extends WMSBaseController {
         }
 
         // The header passed to the exporter keeps the trailing comma; only neededColumn loses it.
-        // With no qualifying field, substring(0, -1) throws.
+        // With no qualifying field, a failed response is returned.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         String key = dto.get__status();
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
