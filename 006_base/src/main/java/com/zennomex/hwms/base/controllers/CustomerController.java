@@ -176,11 +176,12 @@ public class CustomerController extends WMSBaseController {
         //调用excelupload拿到excelxlsx文件存放路径
         AttachmentUtil attachmentUtil = new AttachmentUtil();
         String excelToJavaPath = attachmentUtil.excelUpload(request);
+        int success = 0;
+        try {
         System.out.println("excel解析对象路径::" + excelToJavaPath);
         List<Object> listobject = UploadExcelUtil.excelToJaveBean(excelToJavaPath);
 
         //将List<Object>转成List<Customer>
-        int success = 0;
         // Nothing is saved here. Every parsed row goes back under "date", including rows that
         // carry a validation message.
         for (int i = 0; i < listobject.size(); i++) {
@@ -194,8 +195,9 @@ public class CustomerController extends WMSBaseController {
             customerList.add(formatcustomer);
             System.out.println(formatcustomer);
         }
-
+        } finally {
         attachmentUtil.deleteFile(excelToJavaPath);
+        }
         createRequestContext(request);
         // The failure count is total rows minus successes. For example, 10 rows with 7 clean gives
         // "导入成功7条,失败3条".
@@ -222,17 +224,23 @@ public class CustomerController extends WMSBaseController {
         String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
         String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        Object objectAttr = exportSession == null ? null : exportSession.getAttribute(redisObjectKey);
+        Object columnDescAttr = exportSession == null ? null : exportSession.getAttribute(redisColumnDescKey);
+        if (objectAttr == null || columnDescAttr == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
         com.alibaba.fastjson.JSONObject jsonResult = new com.alibaba.fastjson.JSONObject();
         jsonResult.put("mType", "Q");
         // Only the "Q" state is written to Redis directly by this method. It is written before the
         // query runs.
         redisTemplate.opsForValue().set(redisMonitorKey, jsonResult.toString());
         /**end*/
-        String objectStr = exportSession.getAttribute(redisObjectKey).toString();
+        String objectStr = objectAttr.toString();
         // Each attribute is cleared right after it is read, so a second request with the same key
         // finds nothing to read.
         exportSession.setAttribute(redisObjectKey, null);
-        String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
+        String columnDesc = columnDescAttr.toString();
         exportSession.setAttribute(redisColumnDescKey, null);
         Customer dto = com.alibaba.fastjson.JSONObject.parseObject(objectStr, Customer.class);
         List<?> comlist = customerService.getAllDate(requestCtx, dto);
@@ -262,13 +270,16 @@ public class CustomerController extends WMSBaseController {
         for(DocumentDownload dcd:dto.getDocumentDownloadList()) {
             // A field code is used only when it is checked and passes isColumnName. This is
             // because the code is pasted after the "ooo." prefix into the column list.
-            if(dcd.getIsChecked()!="" && dcd.getIsChecked().equals("true") && isColumnName(dcd.getFieldCode())) {
+            if("true".equals(dcd.getIsChecked()) && isColumnName(dcd.getFieldCode())) {
                 columnHeader+="ooo."+dcd.getFieldCode()+",";
                 columnDesc+=dcd.getFieldName()+"@";
             }
         }
         // Drops the trailing comma, so "ooo.code,ooo.name," becomes "ooo.code,ooo.name". At least
-        // one usable column must be checked, or substring(0, -1) throws.
+        // one usable column must be checked, or a failed response is returned.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length()-1));
         /**
          * 操作redis进度条数据
