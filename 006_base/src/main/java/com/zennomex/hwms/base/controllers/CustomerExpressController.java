@@ -212,14 +212,17 @@ public class CustomerExpressController extends WMSBaseController {
             // Only checked fields whose code passes isColumnName are used, because the code is
             // pasted after "ooo." into the column list. Descriptions are joined with '@', as in
             // "A@B@".
-            if(dcd.getIsChecked()!="" && dcd.getIsChecked().equals("true") && isColumnName(dcd.getFieldCode())) {
+            if(dcd.getIsChecked()!="" && "true".equals(dcd.getIsChecked()) && isColumnName(dcd.getFieldCode())) {
                 columnHeader+="ooo." + dcd.getFieldCode() + ",";
 
                 columnDesc+=dcd.getFieldName()+"@";
             }
         }
-        // Drops the trailing comma. At least one usable column must be checked, or substring(0,
-        // -1) throws.
+        // Drops the trailing comma. At least one usable column must be checked, or a failed
+        // response is returned.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length()-1));
 
         List<?> comlist = service.getAllDate(requestCtx, dto);
