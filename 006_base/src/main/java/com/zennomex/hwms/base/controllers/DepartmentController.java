@@ -131,6 +131,11 @@ public class DepartmentController extends WMSBaseController {
         String redisObjectKey = MessageFormat.format("hap:excelExport:{0}",key);
         String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc",key);
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor",key);
+        if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+                || exportSession.getAttribute(redisColumnDescKey) == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
         JSONObject jsonResult = new JSONObject();
         jsonResult.put("mType", "Q");
         redisTemplate.opsForValue().set(redisMonitorKey, jsonResult.toString());
@@ -157,10 +162,15 @@ public class DepartmentController extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for(DocumentDownload dcd:dto.getDocumentDownloadList()){
-        	if("true".equals(dcd.getIsChecked())){
+        	if("true".equals(dcd.getIsChecked()) && dcd.getFieldCode() != null && dcd.getFieldCode().matches("\\w+")){
                 columnHeader = columnHeader+"ooo."+dcd.getFieldCode()+",";
                 columnDesc = columnDesc+dcd.getFieldName()+"@";
         	}
+        }
+        if (columnHeader.isEmpty()) {
+            ResponseData responseData = new ResponseData();
+            responseData.setSuccess(false);
+            return objectMapper.writeValueAsString(responseData);
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length()-1));
         
