@@ -169,10 +169,14 @@ public class ExpressController extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for(DocumentDownload dcd:dto.getDocumentDownloadList()){
-        	if("true".equals(dcd.getIsChecked())){
+        	if("true".equals(dcd.getIsChecked()) && dcd.getFieldCode() != null
+        			&& dcd.getFieldCode().matches("[A-Za-z_][A-Za-z0-9_]*")){
                 columnHeader = columnHeader+"ooo."+dcd.getFieldCode()+",";
                 columnDesc = columnDesc+dcd.getFieldName()+"@";
         	}
+        }
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length()-1));
         List<?> comlist = service.getAllDate(requestCtx ,dto);
