@@ -171,7 +171,7 @@ public class GoodsCategroyController extends WMSBaseController {
         // Builds the select list and the header text in the same order. Example: checked fields
         // sku and name give "ooo.sku,ooo.name," and "Sku@Name@".
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 // The field code is concatenated as-is into the column list. Only names made of
                 // letters, digits and underscores, not starting with a digit, get through.
                 if (!isColumnName(dcd.getFieldCode())) {
@@ -182,8 +182,11 @@ public class GoodsCategroyController extends WMSBaseController {
             }
         }
 
-        // Drops the trailing comma, so at least one column must be checked. The untrimmed
-        // columnHeader is what goes to the export below.
+        // Drops the trailing comma; with no column checked a failed response is returned. The
+        // untrimmed columnHeader is what goes to the export below.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0, (columnHeader.length() - 1)));
 
         // The client's __status value serves as the export key, so the monitor entry is found
