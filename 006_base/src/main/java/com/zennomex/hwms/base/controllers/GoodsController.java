@@ -291,9 +291,10 @@ public class GoodsController extends WMSBaseController {
         String excelToJavaPath = attachmentUtil.excelUpload(request);
         System.out.println("excel解析对象路径::"+excelToJavaPath);
 
+        int success = 0;
+        try {
         // The uploaded file is parsed into one object per row and converted row by row into Goods.
         List<Object> listobject = uploadExcelUtil.excelToJaveBean(excelToJavaPath);
-        int success = 0;
         for(int i = 0; i < listobject.size(); i++){
             net.sf.json.JSONObject jsonobject = net.sf.json.JSONObject.fromObject(listobject.get(i));
             Goods goods = (Goods) net.sf.json.JSONObject.toBean(jsonobject, Goods.class);
@@ -306,8 +307,10 @@ public class GoodsController extends WMSBaseController {
             goodsArrayList.add(formatGoods);
             System.out.println(formatGoods);
         }
+        } finally {
         // The temporary upload is removed once parsing is done.
         AttachmentUtil.deleteFile(excelToJavaPath);
+        }
         createRequestContext(request);
         // Example: 10 rows with 7 passing gives "导入成功7条,失败3条".
         response.put("message", "导入成功"+success+"条,失败" +(goodsArrayList.size() - success)+"条");
@@ -327,6 +330,11 @@ public class GoodsController extends WMSBaseController {
         String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
         String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+                || exportSession.getAttribute(redisColumnDescKey) == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
         com.alibaba.fastjson.JSONObject jsonResult = new com.alibaba.fastjson.JSONObject();
         jsonResult.put("mType", "Q");
         redisTemplate.opsForValue().set(redisMonitorKey, jsonResult.toString());
@@ -365,7 +373,7 @@ public class GoodsController extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 if (!isColumnName(dcd.getFieldCode())) {
                     throw new IllegalArgumentException("Invalid field code: " + dcd.getFieldCode());
                 }
@@ -374,7 +382,10 @@ public class GoodsController extends WMSBaseController {
             }
         }
 
-        // Requires at least one checked column, otherwise substring is given -1.
+        // Without a checked column a failed response is returned.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0, (columnHeader.length() - 1)));
 
         String key = dto.get__status();
