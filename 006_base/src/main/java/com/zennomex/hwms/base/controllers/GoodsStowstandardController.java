@@ -82,14 +82,19 @@ public class GoodsStowstandardController extends WMSBaseController {
 			// Only checked rows whose field code passes isColumnName are exported, each code
 			// prefixed "ooo.". For example, codes a and b give "ooo.a,ooo.b," and names A and B
 			// give "A@B@".
-			if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true") && isColumnName(dcd.getFieldCode())) {
+			if ("true".equals(dcd.getIsChecked()) && isColumnName(dcd.getFieldCode())) {
 				columnHeader = columnHeader + "ooo." + dcd.getFieldCode() + ",";
 				columnDesc = columnDesc + dcd.getFieldName() + "@";
 			}
 		}
 
-		// Drops the trailing comma. At least one column must pass the filter, since an empty
-		// header makes substring(0, -1) throw.
+		// Drops the trailing comma. When no column passes the filter, a failed response is
+		// returned instead.
+		if (columnHeader.isEmpty()) {
+			ResponseData noColumn = new ResponseData(false);
+			noColumn.setMessage("No exportable column selected.");
+			return objectMapper.writeValueAsString(noColumn);
+		}
 		dto.setNeededColumn((columnHeader.substring(0, columnHeader.length() - 1)));
 
 		String key = dto.get__status();
