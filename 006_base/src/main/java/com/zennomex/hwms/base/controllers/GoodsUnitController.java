@@ -168,8 +168,9 @@ public class GoodsUnitController extends WMSBaseController {
 		AttachmentUtil cfu = new AttachmentUtil();
 		String excelToJavaPath = cfu.excelUpload(request);
 		System.out.println("excel解析对象路径::" + excelToJavaPath);
-		List<Object> listobject = measureKey.excelToJaveBean(excelToJavaPath);
 		int success=0;
+		try {
+		List<Object> listobject = measureKey.excelToJaveBean(excelToJavaPath);
 		for (int i = 0; i < listobject.size(); i++) {
 			  JSONObject jsonobject = JSONObject.fromObject(listobject.get(i));
 			  GoodsUnit goodsUnit = (GoodsUnit) JSONObject.toBean(jsonobject, GoodsUnit.class);
@@ -199,7 +200,9 @@ public class GoodsUnitController extends WMSBaseController {
 			goodsArrayList.add(formatGoods);
 			System.out.println(formatGoods);
 		}
-		cfu.deleteFile(excelToJavaPath);
+		} finally {
+			cfu.deleteFile(excelToJavaPath);
+		}
 		IRequest requestContext = createRequestContext(request);
 		// Failures are total rows minus passed rows, e.g. 10 rows with 7 passing give
 		// "导入成功7条,失败3条". The list key is spelled "date".
@@ -217,14 +220,16 @@ public class GoodsUnitController extends WMSBaseController {
 		for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
 			// Only checked rows with a field code matching isColumnName are exported, each
 			// prefixed "ooo.", e.g. "ooo.unit,ooo.unit_name,".
-			if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true") && isColumnName(dcd.getFieldCode())) {
+			if ("true".equals(dcd.getIsChecked()) && isColumnName(dcd.getFieldCode())) {
 				columnHeader = columnHeader + "ooo." + dcd.getFieldCode() + ",";
 				columnDesc = columnDesc + dcd.getFieldName() + "@";
 			}
 		}
 
-		// Drops the trailing comma. At least one column must be accepted, otherwise substring(0,
-		// -1) throws.
+		// Drops the trailing comma. When no column is accepted, a failed response is returned.
+		if (columnHeader.isEmpty()) {
+			return objectMapper.writeValueAsString(new ResponseData(false));
+		}
 		dto.setNeededColumn((columnHeader.substring(0, columnHeader.length() - 1)));
 
 		String key = dto.get__status();
