@@ -108,13 +108,15 @@ public class GoodsUnitConversionController extends WMSBaseController {
 				 */
 				try {
 				    // If the insert fails and the stored maximum still equals the local counter,
-				    // it retries once with that maximum plus one. The earlier unitCode is kept,
-				    // and a second failure propagates. Any other failure returns its message.
+				    // it retries once with that maximum plus one. The unitCode and the counter
+				    // follow the new id, and a second failure propagates. Any other failure returns its message.
 				    service.insert(requestCtx, e);
 				}catch (Exception e1){
 					 Long indexMax = service.getUnitIdMax();
 					 if(unitIdMax.equals(indexMax)) {
-						 e.setUnitId(indexMax + 1);
+						 unitIdMax = indexMax + 1;
+						 e.setUnitId(unitIdMax);
+						 e.setUnitCode(String.valueOf(unitIdMax));
 						 service.insert(requestCtx, e);
 					 }else{
 						 e1.printStackTrace();
@@ -143,9 +145,10 @@ public class GoodsUnitConversionController extends WMSBaseController {
 		List<GoodsUnitConversion> goodsArrayList = new ArrayList<GoodsUnitConversion>();
 		AttachmentUtil cfu = new AttachmentUtil();
 		String excelToJavaPath = cfu.excelUpload(request);
+		int success = 0;
+		try {
 		System.out.println("excel解析对象路径::" + excelToJavaPath);
 		List<Object> listobject = measureKey.excelToJaveBean(excelToJavaPath);
-		int success = 0;
 		for (int i = 0; i < listobject.size(); i++) {
 			JSONObject jsonobject = JSONObject.fromObject(listobject.get(i));
 			GoodsUnitConversion goodsUnit = (GoodsUnitConversion) JSONObject.toBean(jsonobject, GoodsUnitConversion.class);
@@ -157,7 +160,9 @@ public class GoodsUnitConversionController extends WMSBaseController {
 			}
 			goodsArrayList.add(formatGoods);
 		}
-		cfu.deleteFile(excelToJavaPath);
+		} finally {
+			cfu.deleteFile(excelToJavaPath);
+		}
 		IRequest requestContext = createRequestContext(request);
 		// Failures are total minus passes, e.g. 5 rows with 4 passing give "导入成功4条,失败1条".
 		response.put("message", "导入成功" + success + "条,失败" + (goodsArrayList.size() - success) + "条");
@@ -173,13 +178,16 @@ public class GoodsUnitConversionController extends WMSBaseController {
 		String columnHeader = "";
 		String columnDesc = "";
 		for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-			if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true") && isColumnName(dcd.getFieldCode())) {
+			if ("true".equals(dcd.getIsChecked()) && isColumnName(dcd.getFieldCode())) {
 				columnHeader = columnHeader + "ooo." + dcd.getFieldCode() + ",";
 				columnDesc = columnDesc + dcd.getFieldName() + "@";
 			}
 		}
-		// Drops the trailing comma. At least one checked column must pass isColumnName, or
-		// substring(0, -1) throws.
+		// Drops the trailing comma. When no checked column passes isColumnName, a failed response
+		// is returned.
+		if (columnHeader.isEmpty()) {
+			return objectMapper.writeValueAsString(new ResponseData(false));
+		}
 		dto.setNeededColumn((columnHeader.substring(0, columnHeader.length() - 1)));
 		String key = dto.get__status();
 		String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
