@@ -125,6 +125,11 @@ public class HREmployeeController extends WMSBaseController {
         String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
         String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+                || exportSession.getAttribute(redisColumnDescKey) == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
 
         JSONObject jsonResult = new JSONObject();
         jsonResult.put("mType", "Q");
@@ -153,10 +158,16 @@ public class HREmployeeController extends WMSBaseController {
         String columnDesc = "";
 
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())
+                    && dcd.getFieldCode() != null && dcd.getFieldCode().matches("[A-Za-z_][A-Za-z0-9_]*")) {
                 columnHeader += "ooo." + dcd.getFieldCode() + ",";
                 columnDesc += dcd.getFieldName() + "@";
             }
+        }
+        if (columnHeader.isEmpty()) {
+            ResponseData responseData = new ResponseData();
+            responseData.setSuccess(false);
+            return objectMapper.writeValueAsString(responseData);
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         String key = dto.get__status();
