@@ -105,7 +105,7 @@ public class LocationController extends WMSBaseController {
                     for (int i = 0; i < dto.size(); i++) {
                         dtoArr[i] = dto.get(i).getId();
                     }
-                    documentsTakeUp.setTakeUpIds(dtoArr);
+                    documentsTakeUp.setTakeUpIds(new Long[]{location.getId()});
                     Integer counts = documentsTakeUpMapper.queryUsingLocationId(documentsTakeUp);
                     if (counts > 0) {
                         responseData.setSuccess(false);
@@ -186,21 +186,24 @@ public class LocationController extends WMSBaseController {
         String excelToJavaPath = AttachmentUtil.excelUpload(request);
         System.out.println("excel解析对象路径::" + excelToJavaPath);
 
-        List<Object> listobject = UploadExcelUtil.excelToJaveBean(excelToJavaPath);
-
         int success = 0;
-        for (int i = 0; i < listobject.size(); i++) {
-            net.sf.json.JSONObject jsonobject = net.sf.json.JSONObject.fromObject(listobject.get(i));
-            Location location = (Location) net.sf.json.JSONObject.toBean(jsonobject, Location.class);
-            Location formateLocation = service.formateLocation(location);
-            if ("".equals(formateLocation.getImportValidateMessage()) || formateLocation.getImportValidateMessage() == null) {
-                success++;
-            }
-            listLocation.add(formateLocation);
-            System.out.println("++++++location" + formateLocation);
+        try {
+            List<Object> listobject = UploadExcelUtil.excelToJaveBean(excelToJavaPath);
 
+            for (int i = 0; i < listobject.size(); i++) {
+                net.sf.json.JSONObject jsonobject = net.sf.json.JSONObject.fromObject(listobject.get(i));
+                Location location = (Location) net.sf.json.JSONObject.toBean(jsonobject, Location.class);
+                Location formateLocation = service.formateLocation(location);
+                if ("".equals(formateLocation.getImportValidateMessage()) || formateLocation.getImportValidateMessage() == null) {
+                    success++;
+                }
+                listLocation.add(formateLocation);
+                System.out.println("++++++location" + formateLocation);
+
+            }
+        } finally {
+            AttachmentUtil.deleteFile(excelToJavaPath);
         }
-        AttachmentUtil.deleteFile(excelToJavaPath);
         createRequestContext(request);
 
         response.put("message", "导入成功" + success + "条," + "失败" + (listLocation.size() - success) + "条");
@@ -220,10 +223,16 @@ public class LocationController extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())
+                    && dcd.getFieldCode() != null && dcd.getFieldCode().matches("[A-Za-z_][A-Za-z0-9_]*")) {
                 columnHeader += "ooo." + dcd.getFieldCode() + ",";
                 columnDesc += dcd.getFieldName() + "@";
             }
+        }
+        if (columnHeader.isEmpty()) {
+            ResponseData responseData = new ResponseData();
+            responseData.setSuccess(false);
+            return objectMapper.writeValueAsString(responseData);
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         String key = dto.get__status();
