@@ -189,6 +189,13 @@ public class OwnerController extends WMSBaseController {
         String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
         String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        // This step requires an existing session holding both attributes from an earlier request;
+        // without them the request is rejected.
+        if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+                || exportSession.getAttribute(redisColumnDescKey) == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
 
         JSONObject jsonResult = new JSONObject();
         jsonResult.put("mType", "Q");
@@ -196,12 +203,9 @@ public class OwnerController extends WMSBaseController {
         // state during a long fetch.
         redisTemplate.opsForValue().set(redisMonitorKey, jsonResult.toString());
 
-        // This step requires an existing session holding both attributes from an earlier request.
-        // Without them, getSession(false) or getAttribute returns null and this throws
-        // NullPointerException.
         String objectStr = exportSession.getAttribute(redisObjectKey).toString();
         // Clearing the attribute makes each key single use, so a second download with the same key
-        // fails above.
+        // is rejected above.
         exportSession.setAttribute(redisObjectKey, null);// json字符串读取后直接从会话中清空
 
         String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
@@ -241,15 +245,17 @@ public class OwnerController extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 // Each checked field adds "ooo.<code>,". For fields a and b this gives
                 // "ooo.a,ooo.b,", and columnDesc grows the same way to "A@B@".
                 columnHeader += "ooo." + requireColumnName(dcd.getFieldCode()) + ",";
                 columnDesc += dcd.getFieldName() + "@";
             }
         }
-        // This drops the trailing comma. If no column is checked, columnHeader is empty and
-        // substring(0, -1) throws.
+        // This drops the trailing comma. If no column is checked, a failed response is returned.
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
+        }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         String key = dto.get__status();
 
