@@ -102,9 +102,13 @@ public class PrivilegeController extends BaseController {
 
 		//取出单位
 		List<Long> lisruwp = ruwhps.stream().map(x -> x.getUnitId()).distinct().collect(Collectors.toList());
-		// If there is no unit id, an item holding only the role id is saved, and every id list in
-		// the session is set to the single value -1.
-		if(lisruwp==null || lisruwp.size()<=0 || lisruwp.get(0)==null){
+		boolean filtered = hasFilter(ruwhps.get(0));
+		if (filtered) {
+			lisruwp.removeIf(x -> x == null);
+		}
+		// If there is no unit id and no search filter, an item holding only the role id is saved,
+		// and every id list in the session is set to the single value -1.
+		if(!filtered && (lisruwp==null || lisruwp.size()<=0 || lisruwp.get(0)==null)){
 			UserUnitRoleItem uri = new UserUnitRoleItem();
 			uri.setRoleId(new Long(ruwhps.get(0).getRoleId()).intValue());
 			lisuri.add(uri);
@@ -391,6 +395,12 @@ public class PrivilegeController extends BaseController {
 				lisuri = userUnitRoleItemList;
 			}
 
+			if (lisuri.isEmpty()) {
+				UserUnitRoleItem roleOnly = new UserUnitRoleItem();
+				roleOnly.setRoleId(new Long(ruwhps.get(0).getRoleId()).intValue());
+				lisuri.add(roleOnly);
+			}
+
 			wmsRoleService.setWarehouseRoles(lisuri);
 
 		} catch (Exception e) {
@@ -402,6 +412,10 @@ public class PrivilegeController extends BaseController {
 		responseData.setMessage(msg);
 		responseData.setSuccess(result);
 		return responseData;
+	}
+
+	private boolean hasFilter(RoleUnitWhsWhaParamMap p) {
+		return Utils.IsNotNull(p.getWhareaCode()) || Utils.IsNotNull(p.getWhareaName()) || Utils.IsNotNull(p.getWarehouseCode()) || Utils.IsNotNull(p.getWarehouseName()) || Utils.IsNotNull(p.getUnitCode()) || Utils.IsNotNull(p.getName());
 	}
 
 	/**
