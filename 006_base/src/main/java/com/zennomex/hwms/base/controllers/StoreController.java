@@ -120,7 +120,7 @@ public class StoreController extends WMSBaseController {
     	String columnHeader = "";
     	String columnDesc = "";
     	for(DocumentDownload dcd : dto.getDocumentDownloadList()){
-    		if(dcd.getIsChecked()!= ""){
+    		if(dcd.getIsChecked()!= null && !"".equals(dcd.getIsChecked())){
     		if(dcd.getIsChecked().equals("true")){
     			if(!isColumnName(dcd.getFieldCode())){
     				throw new IllegalArgumentException("Invalid field code: " + dcd.getFieldCode());
@@ -131,8 +131,10 @@ public class StoreController extends WMSBaseController {
     			columnDesc += dcd.getFieldName()+"@";
     		}}
     	}
-    	// At least one field must be checked. With none, columnHeader is empty and substring(0,
-    	// -1) throws StringIndexOutOfBoundsException.
+    	// At least one field must be checked. With none, a failed response is returned.
+    	if (columnHeader.isEmpty()) {
+    		return objectMapper.writeValueAsString(new ResponseData(false));
+    	}
     	dto.setNeededColumn(columnHeader.substring(0,columnHeader.length()-1));
     	List<?>  comlist = service.getAllDate(requestCtx, dto);
 		return objectMapper.writeValueAsString(Utils.novelExportToExcel(request,columnHeader,columnDesc,comlist,"店铺管理"));
