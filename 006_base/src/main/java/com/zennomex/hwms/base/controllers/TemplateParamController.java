@@ -43,13 +43,14 @@ public class TemplateParamController extends BaseController {
     	
     	//判断是否重复参数名称
         IRequest requestContext = createRequestContext(request);
-    	// Only the first row's __status is checked, and an empty list throws
-    	// IndexOutOfBoundsException here. Any non-empty result from queryByTemplateId rejects the
-    	// whole batch with an exception, not a ResponseData.
-    	if (dto.get(0).get__status().equals("add")) {
-			List<TemplateParam> templateParamList = service.queryByTemplateId(requestContext, dto.get(0));
-			if (templateParamList.size() > 0)
-				throw new Exception("新增 不允许重复的参数名称");
+    	// Every row whose __status is add is checked. Any non-empty result from queryByTemplateId
+    	// rejects the whole batch with an exception, not a ResponseData.
+    	for (TemplateParam item : dto) {
+    		if ("add".equals(item.get__status())) {
+				List<TemplateParam> templateParamList = service.queryByTemplateId(requestContext, item);
+				if (templateParamList.size() > 0)
+					throw new Exception("新增 不允许重复的参数名称");
+			}
 		}
     	
     	
