@@ -186,9 +186,10 @@ public class VendorController extends WMSBaseController {
         UploadExcelUtil upload = new UploadExcelUtil();
         List<Vendor> vendorList  = new ArrayList<Vendor> ();
     	AttachmentUtil attachUtil = new AttachmentUtil();
-    	// The upload is written to a file path that is parsed below and deleted only after every
-    	// row has been read.
+    	// The upload is written to a file path that is parsed below and deleted once reading ends,
+    	// whether or not it succeeds.
     	String excelToJavaPath = attachUtil.excelUpload(request);
+    	try {
     	System.out.println("excel解析对象路径::"+excelToJavaPath);
     	List<Object> listobject = upload.excelToJaveBean(excelToJavaPath);
     	int success = 0;
@@ -202,7 +203,6 @@ public class VendorController extends WMSBaseController {
     		vendorList.add(formatVendor);
     		System.out.println(vendorList);
     	}
-    	attachUtil.deleteFile(excelToJavaPath);
     	
         IRequest requestContext = createRequestContext(request);
         // success counts the rows that passed the check above, and the failures are the rest of
@@ -211,6 +211,9 @@ public class VendorController extends WMSBaseController {
         response.put("success",true);
         response.put("date",vendorList);
     	return objectMapper.writeValueAsString(response);
+    	} finally {
+    		attachUtil.deleteFile(excelToJavaPath);
+    	}
     }
     
     
@@ -228,7 +231,7 @@ public class VendorController extends WMSBaseController {
     public void downloadexcel(HttpServletRequest request, HttpServletResponse response) throws IOException {
         IWMSRequest requestCtx = createWMSRequestContext(request);
         // getSession(false) does not create a session. With no existing session it returns null,
-        // and the getAttribute call below throws NullPointerException.
+        // and the request is rejected below.
         HttpSession exportSession = request.getSession(false); // Use
                                                                // current
                                                                // session
@@ -242,6 +245,12 @@ public class VendorController extends WMSBaseController {
         String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
         // excel导出态监视器
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        Object storedQuery = exportSession == null ? null : exportSession.getAttribute(redisObjectKey);
+        Object storedDesc = exportSession == null ? null : exportSession.getAttribute(redisColumnDescKey);
+        if (storedQuery == null || storedDesc == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
         com.alibaba.fastjson.JSONObject jsonResult = new com.alibaba.fastjson.JSONObject();
         jsonResult.put("mType", "Q");
         // The monitor key in Redis is set to "Q" before the query, so that state is visible while
@@ -249,7 +258,7 @@ public class VendorController extends WMSBaseController {
         redisTemplate.opsForValue().set(redisMonitorKey, jsonResult.toString());
         String objectStr = exportSession.getAttribute(redisObjectKey).toString();
         // Each stored query and header is cleared right after it is read, so one key serves one
-        // export. A second request with the same key finds null and throws.
+        // export. A second request with the same key finds null and is rejected above.
         exportSession.setAttribute(redisObjectKey, null);
         String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
         exportSession.setAttribute(redisColumnDescKey, null);
@@ -286,7 +295,7 @@ public class VendorController extends WMSBaseController {
     	String columnHeader = "";
     	String columnDesc = "";
     	for(DocumentDownload dcd : dto.getDocumentDownloadList()){
-    		if(dcd.getIsChecked()!= ""){
+    		if(dcd.getIsChecked()!= null && !"".equals(dcd.getIsChecked())){
     		if(dcd.getIsChecked().equals("true")){
     			if(!isColumnName(dcd.getFieldCode())){
     				throw new IllegalArgumentException("Invalid field code: " + dcd.getFieldCode());
@@ -295,8 +304,10 @@ public class VendorController extends WMSBaseController {
     			columnDesc += dcd.getFieldName()+"@";
     		}}
     	}
-    	// At least one field must be checked. With none, substring(0, -1) throws
-    	// StringIndexOutOfBoundsException.
+    	// At least one field must be checked. With none, a failed response is returned.
+    	if (columnHeader.isEmpty()) {
+    		return objectMapper.writeValueAsString(new ResponseData(false));
+    	}
     	dto.setNeededColumn(columnHeader.substring(0,columnHeader.length()-1));
     	//excel导出态监视器
         String key = dto.get__status();
