@@ -201,11 +201,12 @@ public class WarehouseController extends WMSBaseController {
 		String excelToJavaPath = attachmentUtil.excelUpload(request);
 		System.out.println("excel解析对象路径::" + excelToJavaPath); // 上传文件路径
 		
+		int success = 0;
+		try {
 		List<Object> listobject = uploadExcelUtil.excelToJaveBean(excelToJavaPath);
 		
 		// Example: 10 parsed rows, 3 of them given a validation message by formWarehouse, produce
 		// "导入成功7条,失败3条".
-		int success = 0;
 		for (int i = 0; i < listobject.size(); i++) {
 			JSONObject jsonobject = JSONObject.fromObject(listobject.get(i));
 			Warehouse warehouse = (Warehouse) JSONObject.toBean(jsonobject, Warehouse.class);
@@ -219,8 +220,9 @@ public class WarehouseController extends WMSBaseController {
 			warehouseList.add(formatwarehouse);
 			System.out.println(warehouseList);
 		}
-		
-		attachmentUtil.deleteFile(excelToJavaPath);
+		} finally {
+			attachmentUtil.deleteFile(excelToJavaPath);
+		}
         createRequestContext(request);
         response.put("message", "导入成功" + success + "条,失败" + (warehouseList.size()-success) + "条");
         response.put("success",true);
@@ -247,6 +249,11 @@ public class WarehouseController extends WMSBaseController {
 		String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
 		String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
 		String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+		if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+				|| exportSession.getAttribute(redisColumnDescKey) == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		com.alibaba.fastjson.JSONObject jsonResult = new com.alibaba.fastjson.JSONObject();
 		jsonResult.put("mType", "Q");
 		// The monitor is set to "Q" before the query runs, so a poller on this key sees the export
@@ -286,13 +293,16 @@ public class WarehouseController extends WMSBaseController {
  		// Example: checked fields code and name give columnHeader "ooo.code,ooo.name," and
  		// columnDesc "Code@Name@". Unchecked fields and codes failing isColumnName are skipped.
  		for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
- 			if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true") && isColumnName(dcd.getFieldCode())) {
+ 			if ("true".equals(dcd.getIsChecked()) && isColumnName(dcd.getFieldCode())) {
  				columnHeader = columnHeader + "ooo." + dcd.getFieldCode() + ",";
  				columnDesc = columnDesc + dcd.getFieldName() + "@";
  			}
  		}
  		// neededColumn gets the list without its trailing comma, but columnHeader is passed on
  		// below with the comma still in place.
+ 		if (columnHeader.isEmpty()) {
+ 			return objectMapper.writeValueAsString(new ResponseData(false));
+ 		}
  		dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
 
  		// The __status field carries the client's export key, which names the monitor entry.
