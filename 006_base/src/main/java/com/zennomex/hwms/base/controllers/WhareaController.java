@@ -200,10 +200,11 @@ public class WhareaController  extends WMSBaseController {
 		String excelToJavaPath = attachmentUtil.excelUpload(request);
 		System.out.println("excel解析对象路径::" + excelToJavaPath); // 上传文件路径
 		
+		int success = 0;
+		try {
 		List<Object> listobject = uploadExcelUtil.excelToJaveBean(excelToJavaPath);
 		
 		// Example: 8 rows, 2 of them flagged by formateWharea, produce "导入成功6条,失败2条".
-		int success = 0;
 		for (int i = 0; i < listobject.size(); i++) {
 			JSONObject jsonobject = JSONObject.fromObject(listobject.get(i));
 			Wharea wharea = (Wharea) JSONObject.toBean(jsonobject, Wharea.class);
@@ -219,8 +220,10 @@ public class WhareaController  extends WMSBaseController {
 			System.out.println(whareaList);
 		}
 		
-		// The temporary upload is removed only after all rows have been parsed and validated.
+		} finally {
+		// The temporary upload is removed once parsing and validation end, whether or not they succeed.
 		attachmentUtil.deleteFile(excelToJavaPath);
+		}
         createRequestContext(request);
         response.put("message", "导入成功" + success + "条,失败" + (whareaList.size()-success) + "条");
         response.put("success",true);
@@ -240,13 +243,16 @@ public class WhareaController  extends WMSBaseController {
  		// Builds "ooo.code,..." for the query and "Title@..." for the headers. Only checked fields
  		// with identifier codes are included.
  		for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
- 			if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true") && isColumnName(dcd.getFieldCode())) {
+ 			if (dcd.getIsChecked() != null && dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true") && isColumnName(dcd.getFieldCode())) {
  				columnHeader = columnHeader + "ooo." + dcd.getFieldCode() + ",";
  				columnDesc = columnDesc + dcd.getFieldName() + "@";
  			}
  		}
  		// The trailing comma is removed for neededColumn; columnHeader keeps it when passed to
  		// novelExportToExcel.
+ 		if (columnHeader.isEmpty()) {
+ 			return objectMapper.writeValueAsString(new ResponseData(false));
+ 		}
  		dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
 
  		String key = dto.get__status();
