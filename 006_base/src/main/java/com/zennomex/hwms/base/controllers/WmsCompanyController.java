@@ -176,6 +176,11 @@ public class WmsCompanyController extends WMSBaseController {
         String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
         String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
+                || exportSession.getAttribute(redisColumnDescKey) == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
 
         //准备导出进度监听相关数据
         JSONObject jsonResult = new JSONObject();
@@ -224,10 +229,14 @@ public class WmsCompanyController extends WMSBaseController {
         String columnHeader = "";//导出的字段
         String columnDesc = "";//Excel标题
         for(DocumentDownload dcd: dto.getDocumentDownloadList()){
-            if(StringUtils.isNotEmpty(dcd.getIsChecked()) && dcd.getIsChecked().equals("true")){
+            if(StringUtils.isNotEmpty(dcd.getIsChecked()) && dcd.getIsChecked().equals("true")
+                && dcd.getFieldCode() != null && dcd.getFieldCode().matches("\\w+")){
                 columnHeader = columnHeader + "ooo." + dcd.getFieldCode() +",";
                 columnDesc = columnDesc + dcd.getFieldName() + "@";
             }
+        }
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length()-1));
         String key = dto.get__status();// 导出任务的标识
