@@ -191,15 +191,21 @@ public class WmsUnitController extends WMSBaseController {
         String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
         String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
         String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
+        Object objectAttr = exportSession == null ? null : exportSession.getAttribute(redisObjectKey);
+        Object columnDescAttr = exportSession == null ? null : exportSession.getAttribute(redisColumnDescKey);
+        if (objectAttr == null || columnDescAttr == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
 
         //准备导出进度监听相关数据
         JSONObject jsonResult = new JSONObject();
         jsonResult.put("mType", "Q");
         redisTemplate.opsForValue().set(redisMonitorKey, jsonResult.toString());
 
-        String objectStr = exportSession.getAttribute(redisObjectKey).toString();
+        String objectStr = objectAttr.toString();
         exportSession.setAttribute(redisObjectKey, null);// 清除Session中的条件，
-        String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
+        String columnDesc = columnDescAttr.toString();
         exportSession.setAttribute(redisColumnDescKey, null);// 清除Session中的Excel栏位信息，
 
         // 解析导出条件
@@ -237,10 +243,17 @@ public class WmsUnitController extends WMSBaseController {
         String columnHeader = "";//导出的字段
         String columnDesc = "";//Excel标题
         for(DocumentDownload dcd: dto.getDocumentDownloadList()){
-            if(StringUtils.isNotEmpty(dcd.getIsChecked()) && dcd.getIsChecked().equals("true")){
+            if(StringUtils.isNotEmpty(dcd.getIsChecked()) && dcd.getIsChecked().equals("true")
+                && dcd.getFieldCode() != null && dcd.getFieldCode().matches("\\w+")){
                 columnHeader = columnHeader + "ooo." + dcd.getFieldCode() +",";
                 columnDesc = columnDesc + dcd.getFieldName() + "@";
             }
+        }
+        if (columnHeader.isEmpty()) {
+            ResponseData emptyResult = new ResponseData();
+            emptyResult.setSuccess(false);
+            emptyResult.setMessage("请至少选择一个导出栏位");
+            return objectMapper.writeValueAsString(emptyResult);
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length()-1));
         String key = dto.get__status();// 导出任务的标识
