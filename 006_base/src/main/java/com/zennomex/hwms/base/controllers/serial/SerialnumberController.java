@@ -73,10 +73,16 @@ public class SerialnumberController extends WMSBaseController {
         String columnHeader = "";
         String columnDesc = "";
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())
+                    && dcd.getFieldCode() != null && dcd.getFieldCode().matches("[A-Za-z_][A-Za-z0-9_]*")) {
                 columnHeader = columnHeader + "ooo." + dcd.getFieldCode() + ",";
                 columnDesc = columnDesc + dcd.getFieldName() + "@";
             }
+        }
+        if (columnHeader.isEmpty()) {
+            ResponseData responseData = new ResponseData();
+            responseData.setSuccess(false);
+            return objectMapper.writeValueAsString(responseData);
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
 
