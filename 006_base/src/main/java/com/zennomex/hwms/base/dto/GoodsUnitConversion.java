@@ -12,6 +12,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.Table;
 import javax.persistence.Transient;
+import javax.validation.constraints.AssertTrue;
 import javax.validation.constraints.NotNull;
 
 import org.hibernate.validator.constraints.Length;
@@ -224,6 +225,11 @@ public class GoodsUnitConversion extends WMSDTO {
 
 	public double getConversionRate() {
 		return conversionRate;
+	}
+
+	@AssertTrue
+	private boolean isConversionRateGiven() {
+		return conversionRate != 0;
 	}
 
 	public Long getObjectVersionNumber() {
