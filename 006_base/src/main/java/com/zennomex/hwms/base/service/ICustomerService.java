@@ -8,7 +8,7 @@ import com.zennomex.hwms.base.dto.Customer;
 
 import java.util.List;
 
-public interface ICustomerService extends IBaseService<Customer>, ProxySelf<Customer> {
+public interface ICustomerService extends IBaseService<Customer>, ProxySelf<ICustomerService> {
 
     List<Customer> queryAll(IRequest request, Customer customer, int page, int pageSize);
 

@@ -14,7 +14,7 @@ import java.util.List;
  * Owner service. The two LOV lookups differ in scope: ownerLov filters by company id,
  * queryOwnerLov by staff id.
  */
-public interface IOwnerService extends IBaseService<Owner>, ProxySelf<Owner> {
+public interface IOwnerService extends IBaseService<Owner>, ProxySelf<IOwnerService> {
 
 	/**
 	 * 查询货主信息，并按时间分页
