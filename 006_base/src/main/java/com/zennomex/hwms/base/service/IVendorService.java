@@ -12,7 +12,7 @@ import java.util.List;
  * Vendor service with a paged list, a formatting step for maintained data, and an untyped
  * getAllDate list.
  */
-public interface IVendorService extends IBaseService<Vendor>,ProxySelf<Vendor> {
+public interface IVendorService extends IBaseService<Vendor>,ProxySelf<IVendorService> {
 	/**
 	 * 查询供应商信息，并按时间分页
 	 * 
