@@ -42,10 +42,10 @@ public class AreaServiceImpl extends BaseServiceImpl<Area> implements IAreaServi
     public int batchDelete(List<Area> area) {
         int c = 0;
         for (Area t : area) {
-            areaMapper.delete(t);
+            c += areaMapper.delete(t);
             Arealocation al = new Arealocation();
             al.setAreaId(t.getId());
-            c += arealocationMapper.delete(al);
+            arealocationMapper.delete(al);
         }
         return c;
     }
