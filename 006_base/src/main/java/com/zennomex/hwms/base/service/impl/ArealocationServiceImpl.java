@@ -28,7 +28,7 @@ public class ArealocationServiceImpl extends BaseServiceImpl<Arealocation> imple
             }
         } catch (Exception e) {
             e.printStackTrace();
-            c = 0;
+            throw new RuntimeException(e);
         }
         return c;
     }
