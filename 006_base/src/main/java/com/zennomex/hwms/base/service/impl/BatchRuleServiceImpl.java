@@ -39,7 +39,7 @@ public class BatchRuleServiceImpl extends BaseServiceImpl<BatchRule> implements 
 	 * @return 错误信息，成功时为空字符串
 	 */
 	@Override
-	@Transactional
+	@Transactional(rollbackForClassName = {"RuntimeException","Exception"})
 	public String add(BatchRule batchRule) throws Exception {
 		//判断未新增批次规则详情
 		if(batchRule.getBatchRuleDetailList() == null || batchRule.getBatchRuleDetailList().size() ==0){
