@@ -99,9 +99,9 @@ public class BatchServiceImpl extends BaseServiceImpl<Batch> implements IBatchSe
                     return item.getBatchCode();
                 }).collect(Collectors.toList()).toArray(), ",")));
             } else {
-                // In update mode this still throws when some duplicate's id differs from some
-                // item's id; with a single item, only that item's own row may match.
-                if (repeatList.stream().anyMatch(x -> list.stream().anyMatch(j -> !j.getId().equals(x.getId())))) {
+                // In update mode this still throws when some duplicate's id matches no item's id;
+                // each item may match only its own stored row.
+                if (repeatList.stream().anyMatch(x -> list.stream().noneMatch(j -> x.getId().equals(j.getId())))) {
                     throw new Exception(String.format(commonService.showMsg(locale, "error.batchRepeat"), StringUtil.join(repeatList.stream().map((item) -> {
                         return item.getBatchCode();
                     }).collect(Collectors.toList()).toArray(), ",")));
