@@ -129,6 +129,7 @@ public class ContainerServiceImpl extends BaseServiceImpl<Container> implements 
     /**
      * 托盘生成
      */
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public Boolean generate(Integer qty, IWMSRequest requestContext, HttpServletRequest httpServletRequest) throws Exception {
         // The session flag marks the first generation in this session. Only then is the employee's
@@ -144,8 +145,8 @@ public class ContainerServiceImpl extends BaseServiceImpl<Container> implements 
                 setEmployeeCode(employeeCode);
             }});
         }
-        // This runs after the first-call clearing above, so an invalid qty can still empty the
-        // temp table.
+        // This runs after the first-call clearing above; an invalid qty rolls the clearing back,
+        // while the session flag stays set.
         if (qty <= 0) {
             /**生产数量不能小于1**/
             throw new Exception(commonService.showMsg(locale, "hap.generate.amount.error"));
