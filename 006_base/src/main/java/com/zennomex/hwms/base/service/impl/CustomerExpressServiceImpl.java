@@ -102,9 +102,8 @@ public class CustomerExpressServiceImpl extends BaseServiceImpl<CustomerExpress>
         regioncountryquery.setRegionName(customerExpress.getCountry());
         List<Region> regioncountryList = regionMapper.queryByType(regioncountryquery);
         if (null != regioncountryList && regioncountryList.size() > 0){
-            // The code field gets the matched row's parent id as text; a null parent id becomes
-            // the string "null".
-            customerExpress.setCountryCode(regioncountryList.get(0).getParentId()+ "");
+            // The code field gets the matched row's own id as text.
+            customerExpress.setCountryCode(regioncountryList.get(0).getId()+ "");
         } else {
             customerExpress.setCountry("");
             importValidateMessage += " " + "国家";
@@ -114,7 +113,7 @@ public class CustomerExpressServiceImpl extends BaseServiceImpl<CustomerExpress>
         regionprovincequery.setRegionName(customerExpress.getProvince());
         List<Region> regionprovinceList = regionMapper.queryByType(regionprovincequery);
         if (null != regionprovinceList && regionprovinceList.size() > 0){
-            customerExpress.setProvinceCode(regionprovinceList.get(0).getParentId()+ "");
+            customerExpress.setProvinceCode(regionprovinceList.get(0).getId()+ "");
         }else{
             customerExpress.setProvince("");
             importValidateMessage += " " + "省";
@@ -124,7 +123,7 @@ public class CustomerExpressServiceImpl extends BaseServiceImpl<CustomerExpress>
         resioncityquery.setRegionName(customerExpress.getCity());
         List<Region> regioncityList = regionMapper.queryByType(resioncityquery);
         if (null != regioncityList && regioncityList.size() > 0){
-            customerExpress.setCityCode(regioncityList.get(0).getParentId()+ "");
+            customerExpress.setCityCode(regioncityList.get(0).getId()+ "");
         }else{
             customerExpress.setCity("");
             importValidateMessage += " " + "市";
@@ -134,7 +133,7 @@ public class CustomerExpressServiceImpl extends BaseServiceImpl<CustomerExpress>
         resiondistinctquery.setRegionName(customerExpress.getDistrict());
         List<Region> regiondistinctList = regionMapper.queryByType(resiondistinctquery);
         if (null != regiondistinctList && regiondistinctList.size() > 0){
-            customerExpress.setDistrictCode(regiondistinctList.get(0).getParentId()+ "");
+            customerExpress.setDistrictCode(regiondistinctList.get(0).getId()+ "");
         }else{
             customerExpress.setDistrict("");
             importValidateMessage += " " + "区";

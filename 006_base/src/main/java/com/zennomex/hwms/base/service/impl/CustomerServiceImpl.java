@@ -62,8 +62,8 @@ public class CustomerServiceImpl extends BaseServiceImpl<Customer> implements IC
         regioncountryquery.setRegionName(customer.getCountry());
         List<Region> regioncountryList = regionMapper.queryByType(regioncountryquery);
         if (null != regioncountryList && regioncountryList.size() > 0){
-            // A null parent id turns into the string "null" through the concatenation.
-            customer.setCountryCode(regioncountryList.get(0).getParentId()+ "");
+            // The region's own id is stored as text through the concatenation.
+            customer.setCountryCode(regioncountryList.get(0).getId()+ "");
         } else {
             customer.setCountry("");
             importValidateMessage += " " + "国家";
@@ -74,7 +74,7 @@ public class CustomerServiceImpl extends BaseServiceImpl<Customer> implements IC
         regionprovincequery.setRegionName(customer.getProvince());
         List<Region> regionprovinceList = regionMapper.queryByType(regionprovincequery);
         if (null != regionprovinceList && regionprovinceList.size() > 0){
-            customer.setProvinceCode(regionprovinceList.get(0).getParentId()+ "");
+            customer.setProvinceCode(regionprovinceList.get(0).getId()+ "");
         }else{
             customer.setProvince("");
             importValidateMessage += " " + "省";
@@ -85,7 +85,7 @@ public class CustomerServiceImpl extends BaseServiceImpl<Customer> implements IC
         resioncityquery.setRegionName(customer.getCity());
         List<Region> regioncityList = regionMapper.queryByType(resioncityquery);
         if (null != regioncityList && regioncityList.size() > 0){
-            customer.setCityCode(regioncityList.get(0).getParentId()+ "");
+            customer.setCityCode(regioncityList.get(0).getId()+ "");
         }else{
             customer.setCity("");
             importValidateMessage += " " + "市";
@@ -96,7 +96,7 @@ public class CustomerServiceImpl extends BaseServiceImpl<Customer> implements IC
         resiondistinctquery.setRegionName(customer.getDistrict());
         List<Region> regiondistinctList = regionMapper.queryByType(resiondistinctquery);
         if (null != regiondistinctList && regiondistinctList.size() > 0){
-            customer.setDistrictCode(regiondistinctList.get(0).getParentId()+ "");
+            customer.setDistrictCode(regiondistinctList.get(0).getId()+ "");
         }else{
             customer.setDistrict("");
             importValidateMessage += " " + "区";

@@ -35,7 +35,7 @@ public class VendorServiceImpl extends BaseServiceImpl<Vendor> implements IVendo
 
     /**
      * Resolves region names to codes with region types 0 (country), 1 (province), 3 (district) and
-     * 2 (city). Each code is the parentId of the first match, not its id. An unmatched name is
+     * 2 (city). Each code is the id of the first match. An unmatched name is
      * blanked and listed in that order. For example, an unknown province and city give "错误信息  省 市
      * 校验不符". If every name matches, importValidateMessage is left unchanged. The vendor passed in
      * is modified and returned.
@@ -48,7 +48,7 @@ public class VendorServiceImpl extends BaseServiceImpl<Vendor> implements IVendo
         regioncountryquery.setRegionName(vendor.getCountry());
         List<Region> regioncountryList=regionMapper.queryByType(regioncountryquery);
         if(null != regioncountryList && regioncountryList.size()>0){
-        	vendor.setCountryCode(regioncountryList.get(0).getParentId()+"");
+        	vendor.setCountryCode(regioncountryList.get(0).getId()+"");
         }else{
         	vendor.setCountry("");
         	importValidateMessage+=" 国家";
@@ -58,7 +58,7 @@ public class VendorServiceImpl extends BaseServiceImpl<Vendor> implements IVendo
         regionprovincequery.setRegionName(vendor.getProvince());
         List<Region> regionprovinceList=regionMapper.queryByType(regionprovincequery);
         if(null != regionprovinceList && regionprovinceList.size()>0){
-        	vendor.setProvinceCode(regionprovinceList.get(0).getParentId()+"");
+        	vendor.setProvinceCode(regionprovinceList.get(0).getId()+"");
         }else{
         	vendor.setProvince("");
         	importValidateMessage+=" 省";
@@ -68,7 +68,7 @@ public class VendorServiceImpl extends BaseServiceImpl<Vendor> implements IVendo
         resiondistinctquery.setRegionName(vendor.getDistrict());
         List<Region> regiondistinctList=regionMapper.queryByType(resiondistinctquery);
         if(null != regiondistinctList && regiondistinctList.size()>0){
-        	vendor.setDistrictCode(regiondistinctList.get(0).getParentId()+"");
+        	vendor.setDistrictCode(regiondistinctList.get(0).getId()+"");
         }else{
         	vendor.setDistrict("");
         	importValidateMessage+=" 区";
@@ -78,7 +78,7 @@ public class VendorServiceImpl extends BaseServiceImpl<Vendor> implements IVendo
         resioncityquery.setRegionName(vendor.getCity());
         List<Region> regioncityList=regionMapper.queryByType(resioncityquery);
         if(null != regioncityList && regioncityList.size()>0){
-        	vendor.setCityCode(regioncityList.get(0).getParentId()+"");
+        	vendor.setCityCode(regioncityList.get(0).getId()+"");
         }else{
         	vendor.setCity("");
         	importValidateMessage+=" 市";

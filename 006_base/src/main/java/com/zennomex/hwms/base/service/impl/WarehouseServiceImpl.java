@@ -54,7 +54,7 @@ public class WarehouseServiceImpl extends BaseServiceImpl<Warehouse> implements 
      * Looks up the unit by unitcode. On a match, the first row's id, code and description
      * overwrite the warehouse's unit fields; otherwise they stay as they are and " 组织" is
      * recorded. Then country, city, province and district are resolved in that order, each code
-     * taken from the matching region's parentId and each unmatched name blanked. For example, a
+     * taken from the matching region's id and each unmatched name blanked. For example, a
      * found unit with an unknown district gives "错误信息  区 校验不符". The warehouse passed in is
      * modified and returned.
      */
@@ -76,7 +76,7 @@ public class WarehouseServiceImpl extends BaseServiceImpl<Warehouse> implements 
 		regioncountryquery.setRegionName(warehouse.getCountry());
 		List<Region> regioncountryList = regionMapper.queryByType(regioncountryquery);
 		if (null != regioncountryList && regioncountryList.size() > 0) {
-			warehouse.setCountryCode(regioncountryList.get(0).getParentId() + "");
+			warehouse.setCountryCode(regioncountryList.get(0).getId() + "");
 		} else {
 			warehouse.setCountry("");
 			importValidateMessage += " 国家";
@@ -86,7 +86,7 @@ public class WarehouseServiceImpl extends BaseServiceImpl<Warehouse> implements 
 		resioncityquery.setRegionName(warehouse.getCity());
 		List<Region> regioncityList = regionMapper.queryByType(resioncityquery);
 		if (null != regioncityList && regioncityList.size() > 0) {
-			warehouse.setCityCode(regioncityList.get(0).getParentId() + "");
+			warehouse.setCityCode(regioncityList.get(0).getId() + "");
 		} else {
 			warehouse.setCity("");
 			importValidateMessage += " 市";
@@ -96,7 +96,7 @@ public class WarehouseServiceImpl extends BaseServiceImpl<Warehouse> implements 
 		regionprovincequery.setRegionName(warehouse.getProvince());
 		List<Region> regionprovinceList = regionMapper.queryByType(regionprovincequery);
 		if (null != regionprovinceList && regionprovinceList.size() > 0) {
-			warehouse.setProvinceCode(regionprovinceList.get(0).getParentId() + "");
+			warehouse.setProvinceCode(regionprovinceList.get(0).getId() + "");
 		} else {
 			warehouse.setProvince("");
 			importValidateMessage += " 省";
@@ -106,7 +106,7 @@ public class WarehouseServiceImpl extends BaseServiceImpl<Warehouse> implements 
 		resiondistinctquery.setRegionName(warehouse.getDistrict());
 		List<Region> regiondistinctList = regionMapper.queryByType(resiondistinctquery);
 		if (null != regiondistinctList && regiondistinctList.size() > 0) {
-			warehouse.setDistrictCode(regiondistinctList.get(0).getParentId() + "");
+			warehouse.setDistrictCode(regiondistinctList.get(0).getId() + "");
 		} else {
 			warehouse.setDistrict("");
 			importValidateMessage += " 区";
