@@ -243,7 +243,7 @@ public class GoodsServiceImpl extends BaseServiceImpl<Goods> implements IGoodsSe
 	 * 校验物料种类能否保存
 	 */
 	@Override
-	@Transactional(propagation = Propagation.NOT_SUPPORTED)
+	@Transactional(propagation = Propagation.REQUIRED, rollbackForClassName = { "RuntimeException", "Exception" })
 	public List<Goods> formateGoodsCategory(List<Goods> goodsList) {
 		List<Goods> resultGoodsList = new ArrayList<Goods>();
 		for (Goods gd : goodsList) {
