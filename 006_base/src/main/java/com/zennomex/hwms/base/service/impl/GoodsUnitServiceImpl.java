@@ -245,7 +245,7 @@ public class GoodsUnitServiceImpl extends BaseServiceImpl<GoodsUnit> implements 
             return excangeGoodsUnit;
         }
         Long baseUnitId = null;
-        BigDecimal baseUnitQty = null;
+        BigDecimal baseUnitQty = qty;
         if (CommonUtils.nvl(fromGoodsUnit.getIsBaseUnit(),"").equals("Y")){
             // -1 replaces a missing conversionToUnitId so equals returns false and the pair is
             // rejected.
@@ -270,7 +270,7 @@ public class GoodsUnitServiceImpl extends BaseServiceImpl<GoodsUnit> implements 
         // Copied to a final local because the anonymous initializers below capture it.
         final Long tempBaseUnitId = baseUnitId;
         // First leg, from the source to the base unit. An enabled goods-specific row is preferred
-        // over the from-unit's own rate. When the source is the base, baseUnitQty stays null here.
+        // over the from-unit's own rate. When the source is the base, baseUnitQty keeps qty here.
         if (!fromGoodsUnitId.equals(tempBaseUnitId)){
             goodsUnitConversionList =  goodsUnitConversionMapper.select(new GoodsUnitConversion(){
                 {
@@ -287,7 +287,7 @@ public class GoodsUnitServiceImpl extends BaseServiceImpl<GoodsUnit> implements 
 				
             }else{ //没有指定单位换算关系就用单位本身的换算因子
 			
-				baseUnitQty = commonService.devide(qty, fromGoodsUnit.getConversionRate());
+				baseUnitQty = commonService.mulity(qty, fromGoodsUnit.getConversionRate());
 
             }
         }
@@ -306,9 +306,9 @@ public class GoodsUnitServiceImpl extends BaseServiceImpl<GoodsUnit> implements 
                 }
             });
             if (goodsUnitConversionList.size()>0){
-                baseUnitQty = commonService.devide(qty, BigDecimal.valueOf(goodsUnitConversionList.get(0).getConversionRate()));
+                baseUnitQty = commonService.devide(baseUnitQty, BigDecimal.valueOf(goodsUnitConversionList.get(0).getConversionRate()));
             }else{ //没有指定单位换算关系就用单位本身的换算因子
-                baseUnitQty = commonService.devide(qty, toGoodsUnit.getConversionRate());
+                baseUnitQty = commonService.devide(baseUnitQty, toGoodsUnit.getConversionRate());
             }
         }
         excangeGoodsUnit.setExcangeUnitQty(baseUnitQty);
