@@ -49,7 +49,7 @@ public class PrivilegeServiceImpl implements IPrivilegeService {
      * 2, that warehouse's areas 3 and 4, then its next warehouse 5.
      */
     @Override
-    public List<MenuItem> selectAllPrivilege(IRequest request, WmsPrivilege dto) {
+    public synchronized List<MenuItem> selectAllPrivilege(IRequest request, WmsPrivilege dto) {
         flowNo = 1;
         MenuItem root = new MenuItem();
         List<MenuItem> children = new ArrayList<MenuItem>();
