@@ -8,6 +8,7 @@ import com.zennomex.hwms.base.service.IWmsRoleFunctionOpServiceImpl;
 import com.zennomex.hwms.base.service.IWmsRoleService;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -30,7 +31,7 @@ public class WmsRoleFunctionOpServiceImpl implements IWmsRoleFunctionOpServiceIm
 	@Autowired
 	private IRoleResourceItemService roleResourceItemService;
 
-	private static Map<String, List<FunctionOpItem>> cache = new LinkedHashMap<>();
+	private static Map<String, List<FunctionOpItem>> cache = Collections.synchronizedMap(new LinkedHashMap<>());
 
 	public List<FunctionOpItem> getCurrentOperator(String pageKey) {
 		if(roleService == null)
@@ -41,8 +42,9 @@ public class WmsRoleFunctionOpServiceImpl implements IWmsRoleFunctionOpServiceIm
 		HttpSession session = request.getSession(false);
 		if (session != null) {
 			String key = String.format("%s|%s", session.getAttribute("userId").toString(), pageKey);
-			if (cache.containsKey(key)) {
-				return cache.get(key);
+			List<FunctionOpItem> cached = cache.get(key);
+			if (cached != null) {
+				return cached;
 			}
 			List<FunctionOpItem> opItems = roleService
 					.getRolesPageOperators(Arrays.asList((Long[]) session.getAttribute("roleIds")), pageKey);
