@@ -277,7 +277,8 @@ public class WmsRoleServiceImpl implements IWmsRoleService {
 		}
 
 		for (FunctionOpDbObject og : datas) {
-			if (ops.stream().anyMatch(x -> Util.equals(x.getOpKey(), og.getOpKey()))) {
+			if (ops.stream().anyMatch(x -> Util.equals(x.getOpKey(), og.getOpKey())
+					&& Util.equals(x.getPageKey(), og.getPageKey()))) {
 				continue;
 			}
 			functionOpMapper.deleteByPrimaryKey(og.getId());
