@@ -82,6 +82,7 @@ public class SerialnumberServiceImpl extends BaseServiceImpl<Serialnumber> imple
             // The mapper returns an affected-row count, not a bill id.
             int bill_id = serialnumberMapper.insertSelective(dto);
             if (bill_id <= 0) {
+                responseData.setSuccess(false);
                 responseData.setMessage(commonService.showMsg(locale, "error.ordersavefailed"));
                 return responseData;
             }
@@ -107,6 +108,7 @@ public class SerialnumberServiceImpl extends BaseServiceImpl<Serialnumber> imple
             dto.setGoodsId(goods.getId());
             int bill_id = serialnumberMapper.updateByPrimaryKeySelective(dto);
             if (bill_id <= 0) {
+                responseData.setSuccess(false);
                 responseData.setMessage(commonService.showMsg(locale, "error.ordersavefailed"));
                 return responseData;
             }
