@@ -88,7 +88,7 @@ public class OrderPrintController extends WMSBaseController {
             // attribute1 carries the joined label text, and it is empty when no field was set.
             op.setAttribute1(null!=stringBuffer?stringBuffer.toString():"");
             // Rows with any other status are rewritten but neither saved nor returned.
-            if (op.get__status().equals("add")) {
+            if ("add".equals(op.get__status())) {
                 // Empties the buffer once, before the first added row, so it keeps every row added here.
                 if (!cleared) {
                     service.deleteAll();
