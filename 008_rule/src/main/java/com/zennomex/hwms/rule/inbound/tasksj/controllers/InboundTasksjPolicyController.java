@@ -150,7 +150,7 @@ public class InboundTasksjPolicyController extends WMSBaseController {
         createWMSRequestContext(request);
 
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 if (dcd.getIsMain() != "" && dcd.getIsMain().equals("（主）")) {
                     columnHeader += "ooo." + dcd.getFieldCode() + "_M" + ",";
                     columnDesc += dcd.getFieldName() + "(主)" + "@";
@@ -159,6 +159,9 @@ public class InboundTasksjPolicyController extends WMSBaseController {
                     columnDesc += dcd.getFieldName() + "(从)" + "@";
                 }
             }
+        }
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
