@@ -210,7 +210,7 @@ public class InboundTasksjRuleController extends WMSBaseController {
         createWMSRequestContext(request);
 
         for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-            if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+            if ("true".equals(dcd.getIsChecked())) {
                 if (dcd.getIsMain() != "" && dcd.getIsMain().equals("（主）")) {
                     columnHeader += "ooo." + dcd.getFieldCode() + "_M" + ",";
                     columnDesc += dcd.getFieldName() + "(主)" + "@";
@@ -219,6 +219,9 @@ public class InboundTasksjRuleController extends WMSBaseController {
                     columnDesc += dcd.getFieldName() + "(从)" + "@";
                 }
             }
+        }
+        if (columnHeader.isEmpty()) {
+            return objectMapper.writeValueAsString(new ResponseData(false));
         }
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
         dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
