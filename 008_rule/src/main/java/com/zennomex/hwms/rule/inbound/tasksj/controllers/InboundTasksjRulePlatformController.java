@@ -99,12 +99,15 @@ public class InboundTasksjRulePlatformController extends WMSBaseController {
 		String columnHeader = "";
 		String columnDesc = "";
 		for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
-			if (dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true")) {
+			if ("true".equals(dcd.getIsChecked())) {
 				columnHeader += "ooo." + dcd.getFieldCode() + ",";
 				columnDesc += dcd.getFieldName() + "@";
 			}
 		}
 		
+		if (columnHeader.isEmpty()) {
+			return objectMapper.writeValueAsString(new ResponseData(false));
+		}
 		dto.setNeededColumn(columnHeader.substring(0, columnHeader.length() - 1));
 		
 		// 导出亦需要键
