@@ -89,7 +89,7 @@ public class InboundTasksjAllocateServiceImpl extends BaseServiceImpl<Location> 
     }
 
     @Override
-    public void clearCache() {
+    public synchronized void clearCache() {
         whareaLocationList.clear();
         allocateLocation=new Location();
     }
@@ -117,7 +117,7 @@ public class InboundTasksjAllocateServiceImpl extends BaseServiceImpl<Location> 
     /**
      * 新规则(货位缓存机制）：A),先从缓存里取数
      */
-    public Location allocateNewLocation(HttpServletRequest request, AllocateParam allocateParam, Long whareaId) throws Exception {
+    public synchronized Location allocateNewLocation(HttpServletRequest request, AllocateParam allocateParam, Long whareaId) throws Exception {
         RequestHelper.createServiceRequest(request);
 
         //按照货位剩余容器列数量，升序
@@ -155,7 +155,7 @@ public class InboundTasksjAllocateServiceImpl extends BaseServiceImpl<Location> 
     /**
      * 新规则(货位缓存机制）：B）缓存不存在时，生成库区货位缓存
      */
-    public void getLocations(HttpServletRequest request, AllocateParam allocateParam, Long whareaId) throws Exception {
+    public synchronized void getLocations(HttpServletRequest request, AllocateParam allocateParam, Long whareaId) throws Exception {
         List<Location> locationList = new ArrayList<>();
         // At least one stock row must exist for the container id in allocateParam. If none does,
         // errmsg03 is raised and nothing is cached.
