@@ -119,9 +119,9 @@ public class RuleObjectController extends WMSBaseController {
 					for (RuleObjectParam rop : list) {
 						rop.setObjectId(ru.getId());
 						rop.setObjectCode(ru.getObjectCode());
-						String fielName = rop.getFieldName().toLowerCase();
+						String fielName = StringUtils.defaultString(rop.getFieldName()).toLowerCase();
 						String sql = rop.getFieldName();
-						if ((!fielName.contains("select")) && (!fielName.contains("from"))) {
+						if (!fielName.contains("select")) {
 							// 如果新增失败则删除这条语句
 							if ("add".equals(dto.get(0).get__status())) {
 								service.deleteRuleObject(ros);
@@ -196,11 +196,13 @@ public class RuleObjectController extends WMSBaseController {
 	@ResponseBody
 	public ResponseData delete(HttpServletRequest request, @RequestBody List<RuleObject> dto) {
 		IRequest requestCtx = createRequestContext(request);
-		RuleObjectParam ro = new RuleObjectParam();
-		ro.setObjectId(dto.get(0).getId());
-		List<RuleObjectParam> list = iRuleObjectParamService.getAllRuleObjectParam(requestCtx, ro);
-		if (null != list && list.size() > 0) {
-			iRuleObjectParamService.deleteRuleObjectParam(ro);
+		for (RuleObject obj : dto) {
+			RuleObjectParam ro = new RuleObjectParam();
+			ro.setObjectId(obj.getId());
+			List<RuleObjectParam> list = iRuleObjectParamService.getAllRuleObjectParam(requestCtx, ro);
+			if (null != list && list.size() > 0) {
+				iRuleObjectParamService.deleteRuleObjectParam(ro);
+			}
 		}
 		service.batchDelete(dto);
 		return new ResponseData();
