@@ -16,6 +16,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -70,9 +71,9 @@ public class RuleOrderFlowServiceImpl extends BaseServiceImpl<RuleOrderFlow> imp
         if (objRo == null) {
             return null;
         }
-        Integer unitLen = new Long(objRo.getUnitLen()).intValue();
-        Integer warehouseLen = new Long(objRo.getWarehouseLen()).intValue();
-        Integer ownerLen = new Long(objRo.getOwnerLen()).intValue();
+        Integer unitLen = objRo.getUnitLen() == null ? 0 : new Long(objRo.getUnitLen()).intValue();
+        Integer warehouseLen = objRo.getWarehouseLen() == null ? 0 : new Long(objRo.getWarehouseLen()).intValue();
+        Integer ownerLen = objRo.getOwnerLen() == null ? 0 : new Long(objRo.getOwnerLen()).intValue();
 
         // The codes are cut to the rule's lengths before the counter lookup, so the counter is
         // keyed on the cut codes. A length of 0 or less keeps the full code. Example: unitLen 3
@@ -86,9 +87,8 @@ public class RuleOrderFlowServiceImpl extends BaseServiceImpl<RuleOrderFlow> imp
         if (ownerLen > 0 && rof.getOwnerCode() != null && !rof.getOwnerCode().isEmpty() && ownerLen < rof.getOwnerCode().length()) {
             rof.setOwnerCode(rof.getOwnerCode().substring(0, ownerLen));
         }
-        // The lookup uses the upper-cased prefix. The generated code itself uses the rule's prefix
-        // as stored.
-        rof.setPrefix(objRo.getPrefix().toUpperCase());
+        // The lookup and the generated code use the rule's prefix as stored.
+        rof.setPrefix(objRo.getPrefix());
         // Bill type is not part of this filter. When several rows match, the counter with the
         // highest maxnum is used.
         List<RuleOrderFlow> objRofList = this.ruleOrderFlowMapper.select(rof);
@@ -137,9 +137,9 @@ public class RuleOrderFlowServiceImpl extends BaseServiceImpl<RuleOrderFlow> imp
                 if (item.replace('{', ' ').trim().equalsIgnoreCase("u")) {
                     sbStr.append(rof.getUnitCode());
                 } else if (item.replace('{', ' ').trim().equalsIgnoreCase("c")) {
-                    sbStr.append(rof.getWarehouseCode());
+                    sbStr.append(rof.getWarehouseCode() == null ? "" : rof.getWarehouseCode());
                 } else if (item.replace('{', ' ').trim().equalsIgnoreCase("h")) {
-                    sbStr.append(rof.getOwnerCode());
+                    sbStr.append(rof.getOwnerCode() == null ? "" : rof.getOwnerCode());
                 } else if (item.replace('{', ' ').trim().equalsIgnoreCase("d")) {
                     // The date is taken when the code is built, using the rule's own date pattern.
                     SimpleDateFormat dt_format = new SimpleDateFormat(objRo.getDateformat());
@@ -193,9 +193,9 @@ public class RuleOrderFlowServiceImpl extends BaseServiceImpl<RuleOrderFlow> imp
         if (objRo == null) {
             return null;
         }
-        Integer unitLen = new Long(objRo.getUnitLen()).intValue();
-        Integer warehouseLen = new Long(objRo.getWarehouseLen()).intValue();
-        Integer ownerLen = new Long(objRo.getOwnerLen()).intValue();
+        Integer unitLen = objRo.getUnitLen() == null ? 0 : new Long(objRo.getUnitLen()).intValue();
+        Integer warehouseLen = objRo.getWarehouseLen() == null ? 0 : new Long(objRo.getWarehouseLen()).intValue();
+        Integer ownerLen = objRo.getOwnerLen() == null ? 0 : new Long(objRo.getOwnerLen()).intValue();
 
         if (unitLen > 0 && unitLen < rof.getUnitCode().length()) {
             rof.setUnitCode(rof.getUnitCode().substring(0, unitLen));
@@ -208,7 +208,9 @@ public class RuleOrderFlowServiceImpl extends BaseServiceImpl<RuleOrderFlow> imp
         }
         // At most one counter row is expected to match here; the highest-maxnum choice is not
         // used.
-        RuleOrderFlow objRof = this.ruleOrderFlowMapper.selectOne(rof);
+        RuleOrderFlow objRof = this.ruleOrderFlowMapper.select(rof).stream()
+                .filter(r -> Objects.equals(r.getWarehouseCode(), rof.getWarehouseCode()) && Objects.equals(r.getOwnerCode(), rof.getOwnerCode()))
+                .findFirst().orElse(null);
         if (objRof != null) {
             //字符串时间比较(Date对象不是日期)
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
@@ -242,9 +244,9 @@ public class RuleOrderFlowServiceImpl extends BaseServiceImpl<RuleOrderFlow> imp
                 if (item.replace('{', ' ').trim().equalsIgnoreCase("u")) {
                     sbStr.append(rof.getUnitCode());
                 } else if (item.replace('{', ' ').trim().equalsIgnoreCase("c")) {
-                    sbStr.append(rof.getWarehouseCode());
+                    sbStr.append(rof.getWarehouseCode() == null ? "" : rof.getWarehouseCode());
                 } else if (item.replace('{', ' ').trim().equalsIgnoreCase("h")) {
-                    sbStr.append(rof.getOwnerCode());
+                    sbStr.append(rof.getOwnerCode() == null ? "" : rof.getOwnerCode());
                 } else if (item.replace('{', ' ').trim().equalsIgnoreCase("d")) {
                     SimpleDateFormat dt_format = new SimpleDateFormat(objRo.getDateformat());
                     sbStr.append(dt_format.format(new Date()));
