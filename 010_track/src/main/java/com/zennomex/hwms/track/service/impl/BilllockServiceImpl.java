@@ -18,6 +18,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 @Service
@@ -40,6 +41,7 @@ public class BilllockServiceImpl extends BaseServiceImpl<Billlock> implements IB
      * @param dto         必须有 __status 参数  drop/checkLock
      */
     @Override
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
     public synchronized ResponseData lock(HttpServletRequest request, IWMSRequest iwmsRequest, Locale locale, Billlock dto) {
         ResponseData responseData = new ResponseData();
         responseData.setSuccess(false);
