@@ -117,4 +117,14 @@ class EcomOrderTest extends OrderTestSupport {
         mvc.perform(postJson("/ord/so/issue/submit", Map.of("origBillCode", billCode))).andExpect(jsonPath("$.success").value(true));
         assertEquals(2.0, jdbc.queryForObject("SELECT SUM(d.qty_plan) FROM ord_so_issue i JOIN ord_so_issue_detail d ON d.solssue_id = i.id WHERE d.sku = ?", Double.class, sku));
     }
+
+    @Test
+    void issuingAnOrderTwiceGivesTwoIssues() throws Exception {
+        String sku = "EI" + System.nanoTime();
+        long goodsId = goods(sku, "-1");
+        String billCode = (String) ecomRow(ecomOrder(goodsId, sku, 2)).get("billCode");
+        for (int i = 0; i < 2; i++)
+            mvc.perform(postJson("/ord/so/issue/submit", Map.of("origBillCode", billCode))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM ord_so_issue_detail WHERE sku = ?", Integer.class, sku));
+    }
 }
