@@ -374,4 +374,21 @@ class TransferOrderTest extends SignedInTest {
         String materialCode = jdbc.queryForObject("SELECT bill_code FROM ord_material_order WHERE id = ?", String.class, mid);
         assertEquals(List.of(materialCode, sku), exported("/ord/material/order/download", materialCode));
     }
+
+    @Test
+    void copyingTwoMaterialOrdersAgainGivesFreshCodes() throws Exception {
+        String sku = "MC" + System.nanoTime();
+        long[] ga = goodsAndLocation(sku + "A"), gb = goodsAndLocation(sku + "B");
+        long a = materialOrder(ga[0], sku + "A", ga[1], 1), b = materialOrder(gb[0], sku + "B", gb[1], 1);
+        String codeA = jdbc.queryForObject("SELECT bill_code FROM ord_material_order WHERE id = ?", String.class, a);
+        String codeB = jdbc.queryForObject("SELECT bill_code FROM ord_material_order WHERE id = ?", String.class, b);
+        List<Map<String, Object>> picked = List.of(Map.of("id", a, "billCode", codeA), Map.of("id", b, "billCode", codeB));
+        mvc.perform(postJson("/ord/material/order/get", picked)).andExpect(jsonPath("$.success").value(true));
+        mvc.perform(postJson("/ord/material/order/copy", picked)).andExpect(jsonPath("$.success").value(true));
+        List<Map<String, Object>> all = List.of(Map.of("billCode", codeA), Map.of("billCode", codeB), Map.of("billCode", codeA + "-1"), Map.of("billCode", codeB + "-1"));
+        mvc.perform(postJson("/ord/material/order/get", all)).andExpect(jsonPath("$.success").value(true));
+        mvc.perform(postJson("/ord/material/order/copy", picked)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ord_material_order WHERE bill_code = ?", Integer.class, codeB + "-1"));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ord_material_order WHERE bill_code = ?", Integer.class, codeB + "-2"));
+    }
 }
