@@ -245,4 +245,18 @@ class OutboundOrderTest extends OrderTestSupport {
         mvc.perform(postJson("/ord/outreview/order/remove", List.of(Map.of("id", review)))).andExpect(jsonPath("$.success").value(true));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ord_outreview_order WHERE id = ?", Integer.class, review));
     }
+
+    @Test
+    void cancellingTwoLinesOfOneGoodsFromOneStockRestoresIt() throws Exception {
+        String sku = "C" + System.nanoTime();
+        long goodsId = goods(sku, "-1");
+        long s1 = stock(goodsId, sku, sku + "-1", 10);
+        long id = order(List.of(line(1, goodsId, sku, 2), line(2, goodsId, sku, 3)), null);
+        audit(id);
+        allocate("assignmentTask", id, true);
+        assertEquals(Map.of("qty", 10.0, "qty_lock", 5.0, "qtyvalid", 5.0), stockRow(s1));
+        allocate("assignmentCancell", id, true);
+        assertEquals(Map.of("qty", 10.0, "qty_lock", 0.0, "qtyvalid", 10.0), stockRow(s1));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM wrm_stock_lock_log WHERE bill_code = ?", Integer.class, code("ord_outbound_order", id)));
+    }
 }
