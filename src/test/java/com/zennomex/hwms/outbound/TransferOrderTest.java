@@ -391,4 +391,20 @@ class TransferOrderTest extends SignedInTest {
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ord_material_order WHERE bill_code = ?", Integer.class, codeB + "-1"));
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ord_material_order WHERE bill_code = ?", Integer.class, codeB + "-2"));
     }
+
+    @Test
+    void pickTaskOfAWarehouseWithoutPickLocationLeavesNoTaskAndNoLock() throws Exception {
+        rule("TKXJTZD", "XJTZD");
+        rule("TASKXJ", "XJTS");
+        String sku = "W" + System.nanoTime();
+        long[] gl = goodsAndLocation(sku);
+        long stockId = stock(gl[0], sku, gl[1], 1, 5);
+        long id = order(gl[0], sku, gl[1], 2, null);
+        Map<String, Object> order = jdbc.queryForMap("SELECT id, bill_code billCode, status, unit_code unitCode, unit_id unitId, company_id companyId, "
+                + "owner_id ownerId FROM wrm_stockdb WHERE id = ?", id);
+        order.put("warehouseId", System.nanoTime() % 1000000000L);
+        mvc.perform(postJson("/wrm/stockdb/submit/assignmentTask", List.of(order)));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM trm_taskxj WHERE source_bill_id = ? AND source_bill_code = ?", Integer.class, id, order.get("billCode")));
+        assertEquals(0.0, stockRow(stockId).get("qty_lock"));
+    }
 }
