@@ -514,4 +514,43 @@ class PickTaskTest extends SignedInTest {
         assertEquals(1L, jdbc.queryForObject("SELECT qtyvalid FROM wrm_serial_stock WHERE id = ?", Long.class, free));
         assertEquals("2", outMapper.selectByPrimaryKey(line.getBillId()).getStatus());
     }
+    @Test
+    void pickFromAnotherLocationTakesStockThereAndFreesThePlannedLock() throws Exception {
+        Alloc a = new Alloc(4);
+        jdbc.update("UPDATE wrm_stock SET qty = 4, qtyvalid = 0 WHERE id = ?", a.source.getId());
+        long other = 13L;
+        stock(a.warehouseId, a.goodsId, other, null, 5, 0);
+        String json = mvc.perform(postJson("/trm/taskxj/detail/queryprocess", Map.of("taskId", a.task.getId())))
+                .andReturn().getResponse().getContentAsString();
+        Map<String, Object> row = ((List<Map<String, Object>>) objectMapper.readValue(json, Map.class).get("rows")).get(0);
+        row.put("fromLocId", other);
+        row.put("fromLocCode", "L" + other);
+        row.put("pretreatQty", 4);
+        mvc.perform(postJson("/trm/taskxj/detail/modifytasktetail", Collections.singletonList(row)))
+                .andExpect(jsonPath("$.success").value(true));
+
+        Stock planned = a.at(SOURCE);
+        assertEquals(List.of(4d, 0d, 4d), List.of(planned.getQty(), planned.getQtyLock(), planned.getQtyvalid()));
+        assertEquals(1d, a.at(other).getQty());
+        assertEquals(4d, a.at(PICKED).getQty());
+    }
+
+    @Test
+    void pickExceptionOfSelectedLinesOfTwoTasksCancelsOnlyThoseLines() throws Exception {
+        Alloc a = new Alloc(3, 1), b = new Alloc(2, 1);
+        List<Map<String, Object>> picked = new java.util.ArrayList<>();
+        for (Alloc x : List.of(a, b)) {
+            String json = mvc.perform(postJson("/trm/taskxj/detail/queryprocess", Map.of("taskId", x.task.getId())))
+                    .andReturn().getResponse().getContentAsString();
+            picked.add(((List<Map<String, Object>>) objectMapper.readValue(json, Map.class).get("rows")).get(0));
+        }
+        Map<String, Object> body = new HashMap<>();
+        body.put("taskxjList", List.of(Map.of("id", a.task.getId()), Map.of("id", b.task.getId())));
+        body.put("taskxjDetailList", picked);
+        mvc.perform(postJson("/trm/taskxj/detail/taskException", body)).andExpect(jsonPath("$.success").value(true));
+
+        for (Alloc x : List.of(a, b))
+            assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM trm_taskxj_detail WHERE task_id = ?", Integer.class, x.task.getId()));
+        assertEquals(1d, b.at(SOURCE).getQtyLock());
+    }
 }
