@@ -134,6 +134,16 @@ class ReportTest extends SignedInTest {
     }
 
     @Test
+    void goodsStockDetailAddsUpTheBillTypesOfOneColumnAndKeepsGoodsWithoutBatch() throws Exception {
+        jdbc.update("INSERT INTO wrm_stock_log (bill_code, bill_type, location_id, goods_id, sku, batch_id, batch_code, qty, creation_date) "
+                + "VALUES ('RPT-TK1', 'LLTKRKD', 9101, 9101, 'RPT-SKU', 9101, 'RPT-B1', 2, NOW()), ('RPT-TH1', 'LLTHRKD', 9101, 9101, 'RPT-SKU', 9101, 'RPT-B1', 5, NOW()), "
+                + "('RPT-NB1', 'CGRKD', 9101, 9101, 'RPT-SKU', NULL, NULL, 1, NOW())");
+        query("/wrm/GoodsStockDetaill/queryAll?sku=RPT-SKU")
+                .andExpect(jsonPath("$.rows[?(@.batchCode == 'RPT-B1')].tlrkQty", contains(7.0)))
+                .andExpect(jsonPath("$.rows[?(@.batchCode == null)].cgrkQty", contains(1.0)));
+    }
+
+    @Test
     void stockTurnoverPerMonthAndOverTheRange() throws Exception {
         query("/stock/turnover/query?sku=RPT-TURN&startDate=2025-01-01&endDate=2025-02-28")
                 .andExpect(jsonPath("$.rows[0].periodTurnover.D202501").value("-0.7920"))
