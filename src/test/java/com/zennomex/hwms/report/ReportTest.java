@@ -160,6 +160,15 @@ class ReportTest extends SignedInTest {
     }
 
     @Test
+    void stockTurnoverOfAMonthWithoutStockIsZero() throws Exception {
+        jdbc.update("INSERT INTO wrm_stock_log (bill_code, bill_type, warehouse_id, goods_id, sku, qty, created_by, creation_date) "
+                + "VALUES ('RPT-T0', 'CGRKD', 1, 9101, 'RPT-TURN', 5, 1, '2024-11-05 08:00:00'), ('RPT-T0', 'XSDD', 1, 9101, 'RPT-TURN', -5, 1, '2024-11-05 09:00:00')");
+        query("/stock/turnover/query?sku=RPT-TURN&startDate=2024-12-01&endDate=2024-12-31")
+                .andExpect(jsonPath("$.rows[0].periodTurnover.D202412").value("0"))
+                .andExpect(jsonPath("$.rows[0].allTurnover").value(0));
+    }
+
+    @Test
     void workReportsDefaultToToday() throws Exception {
         query("/wrm/stock/dailyWorkTask/query").andExpect(jsonPath("$.rows[?(@.billType == 'XSDD')].userName", hasItem("admin")));
         String day = LocalDate.now().minusDays(40).toString();
