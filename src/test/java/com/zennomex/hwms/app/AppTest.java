@@ -234,6 +234,24 @@ class AppTest extends SignedInTest {
     }
 
     @Test
+    void theSameHandHeldSignsInAgainWhileRepeatSignInIsProhibited() throws Exception {
+        jdbc.update("UPDATE sys_profile SET profile_value = 'Y' WHERE profile_name = 'SYS_PROHIBIT_REPEAT_LOGIN'");
+        Pda pda = new Pda();
+        String device = "D" + UUID.randomUUID();
+        try {
+            pda.signIn("admin", device);
+            pda.call("FIRST", "/hwms/app/mandatory_login");
+            pda.signIn("admin", device);
+            Map<String, Object> again = pda.signIn("admin", device);
+            assertEquals("S", again.get("STATUS"));
+            assertNull(value(again, "DATA_ATTR", "DATAS", "SHOW_POP_FUNC_ID"));
+        } finally {
+            pda.call("FIRST", "/hwms/app/mandatory_login");
+            jdbc.update("UPDATE sys_profile SET profile_value = 'N' WHERE profile_name = 'SYS_PROHIBIT_REPEAT_LOGIN'");
+        }
+    }
+
+    @Test
     void configurationSavesShowInTheAuditHistory() throws Exception {
         String type = "T" + UUID.randomUUID().toString().substring(0, 8);
         String saved = mvc.perform(postJson("/hwms/app/field/types/submit", List.of(Map.of("__status", "add", "fieldType", type, "enabledFlag", "Y"))))
