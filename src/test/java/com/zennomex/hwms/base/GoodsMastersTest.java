@@ -227,4 +227,23 @@ class GoodsMastersTest extends SignedInTest {
         mvc.perform(post("/sys/base/goods/import").contentType("multipart/form-data; boundary=b").content(body.toByteArray()).session(session)).andExpect(jsonPath("$.message").value("导入成功1条,失败1条"))
                 .andExpect(jsonPath("$.date[1].importValidateMessage").value(Matchers.containsString("货主")));
     }
+
+    @Test
+    void removingTwoBomsRemovesTheLinesOfBoth() throws Exception {
+        String ownerCode = code();
+        Long ownerId = owner(ownerCode);
+        rule("BASEBOM", "BOM", "BOM", "{h}{n}");
+        for (int i = 0; i < 2; i++) {
+            Long goodsId = newGoods(ownerId, code());
+            Map<String, Object> line = row("lineNum", 1, "unitId", 1, "unitCode", "U001", "ownerId", ownerId, "ownerCode", ownerCode, "goodsId",
+                    goodsId, "sku", "x", "quantity", 2);
+            mvc.perform(postJson("/sys/base/bom/submit", row("bomType", "10", "unitId", 1, "unitCode", "U001", "ownerId", ownerId, "ownerCode",
+                    ownerCode, "goodsId", goodsId, "enabledFlag", "Y", "details", List.of(line)))).andExpect(jsonPath("$.success").value(true));
+        }
+        List<Long> ids = jdbc.queryForList("SELECT id FROM sys_base_bom WHERE owner_id = ? ORDER BY id", Long.class, ownerId);
+        assertEquals(2, ids.size());
+        mvc.perform(postJson("/sys/base/bom/remove", List.of(row("id", ids.get(0)), row("id", ids.get(1))))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM sys_base_bom_detail WHERE bom_id IN (?, ?)", Integer.class, ids.get(0), ids.get(1)));
+    }
+
 }
