@@ -246,4 +246,15 @@ class GoodsMastersTest extends SignedInTest {
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM sys_base_bom_detail WHERE bom_id IN (?, ?)", Integer.class, ids.get(0), ids.get(1)));
     }
 
+    @Test
+    void eachAddedContainerIsCheckedForAStoredCodeWithoutSpaces() throws Exception {
+        String stored = code();
+        mvc.perform(postJson("/sys/base/container/submit", List.of(row("__status", "add", "cidCode", stored, "cidName", "x"))))
+                .andExpect(jsonPath("$.success").value(true));
+        String spaced = stored.substring(0, 3) + " " + stored.substring(3);
+        mvc.perform(postJson("/sys/base/container/submit", List.of(row("__status", "add", "cidCode", code(), "cidName", "y"),
+                row("__status", "add", "cidCode", spaced, "cidName", "z")))).andExpect(jsonPath("$.code").value("0"));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM sys_base_container WHERE REPLACE(cid_code, ' ', '') = ?", Integer.class, stored));
+    }
+
 }
