@@ -257,4 +257,8 @@ class GoodsMastersTest extends SignedInTest {
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM sys_base_container WHERE REPLACE(cid_code, ' ', '') = ?", Integer.class, stored));
     }
 
+    @Test
+    void aBatchThatIsGoneCanBeValidatedForRemoval() throws Exception {
+        mvc.perform(postJson("/sys/base/batch/remove/validate", List.of(row("id", -1)))).andExpect(jsonPath("$.success").value(true));
+    }
 }
