@@ -219,6 +219,44 @@ class BaseAccessTest extends SignedInTest {
                 .andExpect(jsonPath("$.date[1].importValidateMessage").value(Matchers.containsString("仓库")));
     }
 
+    @Test
+    void clearingAFilteredPrivilegeViewKeepsTheOtherGrants() throws Exception {
+        Long kept = newWarehouse();
+        Long cleared = newWarehouse();
+        String code = jdbc.queryForObject("SELECT warehouse_code FROM sys_base_warehouse WHERE id = ?", String.class, cleared);
+        mvc.perform(postJson("/sys/base/privilege/submit", List.of(
+                Map.of("id", kept, "unitId", 1, "roleId", 7, "type", "warehouse", "uwhwa", "1~1~" + kept),
+                Map.of("id", cleared, "unitId", 1, "roleId", 7, "type", "warehouse", "uwhwa", "1~1~" + cleared))))
+                .andExpect(jsonPath("$.success").value(true));
+        mvc.perform(postJson("/sys/base/privilege/submit", List.of(Map.of("roleId", 7, "warehouseCode", code)))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(List.of(kept), jdbc.queryForList("SELECT w.warehouse_id FROM sys_role_unit u JOIN sys_role_unit_whs w ON w.parent_id = u.id "
+                + "WHERE u.role_id = 7", Long.class));
+    }
+
+    @Test
+    void aLocationChangesItsWhareaBesideAnotherHoldingStock() throws Exception {
+        jdbc.update("INSERT INTO sys_base_wharea (warehouse_id, wharea_code, enabled_flag) VALUES (1, 'WAMOVE', 'Y')");
+        Long wharea = jdbc.queryForObject("SELECT MAX(id) FROM sys_base_wharea", Long.class);
+        jdbc.update("INSERT INTO sys_base_location (warehouse_id, wharea_id, location_code) VALUES (1, 1, 'LMOVE')");
+        Long moved = jdbc.queryForObject("SELECT MAX(id) FROM sys_base_location", Long.class);
+        jdbc.update("INSERT INTO sys_base_location (warehouse_id, wharea_id, location_code) VALUES (1, 1, 'LHELD')");
+        Long held = jdbc.queryForObject("SELECT MAX(id) FROM sys_base_location", Long.class);
+        jdbc.update("INSERT INTO wrm_stock (warehouse_id, location_id, qty) VALUES (1, ?, 1)", held);
+        mvc.perform(postJson("/sys/base/location/submit", List.of(
+                Map.of("__status", "update", "id", moved, "warehouseId", 1, "whareaId", wharea, "locationCode", "LMOVE"),
+                Map.of("__status", "update", "id", held, "warehouseId", 1, "whareaId", 1, "locationCode", "LHELD"))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(wharea, jdbc.queryForObject("SELECT wharea_id FROM sys_base_location WHERE id = ?", Long.class, moved));
+    }
+
+    @Test
+    void ownerExportSkipsAnEntryWithoutACheckedFlag() throws Exception {
+        mvc.perform(postJson("/baseset/owner/download", Map.of("__status", "t" + System.nanoTime(), "documentDownloadList", List.of(
+                Map.of("fieldCode", "ownerCode", "fieldName", "Owner", "isChecked", "true"),
+                Map.of("fieldCode", "ownerName", "fieldName", "Name")))))
+                .andExpect(jsonPath("$.success").value(true)).andExpect(jsonPath("$.url").value(Matchers.containsString("excelDownload")));
+    }
+
     /**
      * A multipart body (boundary b) of an .xls sheet of the given cells, the first row naming the fields.
      */
