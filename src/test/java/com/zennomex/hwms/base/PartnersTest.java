@@ -80,4 +80,16 @@ class PartnersTest extends SignedInTest {
                 containsString(">admin</td>"));
         mvc.perform(postJson("/tb/template/parm/query", Map.of("id", -1))).andExpect(jsonPath("$.code").value("10111"));
     }
+
+    @Test
+    void aRepeatedTemplateParameterIsRefusedInAnyRowOfTheBatch() throws Exception {
+        String template = code();
+        mvc.perform(postJson("/tb/template/submit", List.of(Map.of("__status", "add", "templateCode", template, "url", "x"))));
+        Long id = jdbc.queryForObject("SELECT id FROM sys_base_template WHERE template_code = ?", Long.class, template);
+        mvc.perform(postJson("/tb/template/param/submit", List.of(Map.of("__status", "add", "templateId", id, "paramCode", "p1", "paramName", "a"))))
+                .andExpect(jsonPath("$.success").value(true));
+        mvc.perform(postJson("/tb/template/param/submit", List.of(Map.of("__status", "add", "templateId", id, "paramCode", "p2", "paramName", "b"),
+                Map.of("__status", "add", "templateId", id, "paramCode", "p1", "paramName", "a")))).andExpect(jsonPath("$.success").value(false));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM sys_base_template_param WHERE template_id = ? AND param_code = 'p1'", Integer.class, id));
+    }
 }
