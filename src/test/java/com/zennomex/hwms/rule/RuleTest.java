@@ -126,6 +126,21 @@ class RuleTest extends SignedInTest {
     }
 
     @Test
+    void aRuleWithoutLengthsGivesCodesWithOrWithoutAWarehouse() {
+        String module = module();
+        jdbc.update("INSERT INTO sys_rule_order (module_code, bill_type, table_name, prefix, format, dateformat, num_len, enabled_flag) "
+                + "VALUES (?, 'SO', 't', 'SO', '{u}{c}{n}', 'yyMMdd', 4, 'Y')", module);
+        Hashtable<String, String> none = ask(module, "1");
+        none.remove("warehousecode");
+        Hashtable<String, String> other = ask(module, "1");
+        other.put("warehousecode", "WH8");
+        assertEquals(List.of("SOUNIT10001"), flowService.getBillCode(none));
+        assertEquals(List.of("SOUNIT1WH90001"), flowService.getNoTranBillCode(ask(module, "1")));
+        assertEquals(List.of("SOUNIT1WH80001"), flowService.getNoTranBillCode(other));
+        assertEquals(List.of("SOUNIT10001"), flowService.getNoTranBillCode(none));
+    }
+
+    @Test
     void periodsAreQueriedWithLikeFiltersAndExported() throws Exception {
         String code = "P" + UUID.randomUUID().toString().substring(0, 6);
         jdbc.update("INSERT INTO sys_rule_period (period_code, period_name, period_day) VALUES (?, 'thirty days', 30)", code);
