@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.zennomex.hwms.SignedInTest;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -202,6 +203,21 @@ class GoodsMastersTest extends SignedInTest {
         mvc.perform(post("/sys/base/container/tasksjToCidCode").param("fromCidCode", (String) first.get("cidCode")).param("locId", "1").session(session))
                 .andExpect(jsonPath("$.rows[*].cidCode", Matchers.hasItem(first.get("cidCode"))));
         mvc.perform(post("/sys/base/container/disGenerateKey").session(session)).andExpect(jsonPath("$.success").value(true));
+    }
+
+    @Test
+    void twoStoredBatchesAreChangedInOneCall() throws Exception {
+        Long ownerId = owner(code());
+        Long goodsId = newGoods(ownerId, code());
+        List<Map<String, Object>> change = new ArrayList<>();
+        for (String batch : new String[] {"B1", "B2"}) {
+            mvc.perform(postJson("/sys/base/batch/submit", List.of(row("__status", "add", "batchCode", batch, "goodsId", goodsId, "ownerId", ownerId,
+                    "batchStatus", "10", "enabledFlag", "Y")))).andExpect(jsonPath("$.success").value(true));
+            change.add(row("__status", "update", "id", jdbc.queryForObject("SELECT id FROM sys_base_batch WHERE goods_id = ? AND batch_code = ?",
+                    Long.class, goodsId, batch), "batchCode", batch, "goodsId", goodsId, "ownerId", ownerId, "batchStatus", "10", "enabledFlag", "N"));
+        }
+        mvc.perform(postJson("/sys/base/batch/submit", change)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM sys_base_batch WHERE goods_id = ? AND enabled_flag = 'N'", Integer.class, goodsId));
     }
 
     @Test
