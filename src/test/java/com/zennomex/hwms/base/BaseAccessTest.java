@@ -208,7 +208,8 @@ class BaseAccessTest extends SignedInTest {
                 {"warehouseCode", "unitcode", "country", "province", "city", "district"}, {"WI1", "U001", "R0", "R1", "R2", "R3"},
                 {"WI2", "none", "R0", "R1", "R2", "R3"}})))
                 .andExpect(jsonPath("$.message").value("导入成功1条,失败1条")).andExpect(jsonPath("$.date[0].unitId").value(1))
-                .andExpect(jsonPath("$.date[1].importValidateMessage").value(Matchers.containsString("组织")));
+                .andExpect(jsonPath("$.date[1].importValidateMessage").value(Matchers.containsString("组织")))
+                .andExpect(jsonPath("$.date[0].provinceCode").value(jdbc.queryForObject("SELECT MIN(id) FROM sys_base_region WHERE region_name = 'R1'", Long.class) + ""));
     }
 
     @Test
