@@ -213,7 +213,7 @@ public class StockStatementController  extends WMSBaseController {
 		String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
 		exportSession.setAttribute(redisColumnDescKey, null);
 
-		StockStatement dto = (StockStatement)JSONObject.parseObject(objectStr, StockStatement.class);
+		StockStatement dto = JSONObject.parseObject(objectStr, StockStatement.class);
 
 		List<?> comlist = stockStatementMapper.getAllDate(dto);
 		// Captions arrive as "A@B@". The outer '@' are trimmed and the rest is split, giving
@@ -406,7 +406,7 @@ public class StockStatementController  extends WMSBaseController {
         String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
         exportSession.setAttribute(redisColumnDescKey, null);
 
-        StockLog dto = (StockLog) JSONObject.parseObject(objectStr, StockLog.class);
+        StockLog dto = JSONObject.parseObject(objectStr, StockLog.class);
         List<?> comlist = stockLogMapper.getAllDate(dto);
         // Same caption parsing as the stock export, for example "A@B@" gives ["A","B"].
         String[] columnNames = StringUtils.split(com.zennomex.hwms.common.Utils.trimFirstAndLastChar(columnDesc, '@'), '@');
@@ -610,7 +610,7 @@ public class StockStatementController  extends WMSBaseController {
         String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
         exportSession.setAttribute(redisColumnDescKey, null);
 
-        StockLockLog dto = (StockLockLog) JSONObject.parseObject(objectStr, StockLockLog.class);
+        StockLockLog dto = JSONObject.parseObject(objectStr, StockLockLog.class);
         List<?> comlist = stockLockLogMapper.getAllDate(dto);
         String[] columnNames = StringUtils.split(com.zennomex.hwms.common.Utils.trimFirstAndLastChar(columnDesc, '@'), '@');
 

@@ -145,7 +145,7 @@ public class DepartmentController extends WMSBaseController {
         //从session中获取导出字段
         String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
         exportSession.setAttribute(redisColumnDescKey, null);
-        Department dto = (Department) JSONObject.parseObject(objectStr,Department.class);
+        Department dto = JSONObject.parseObject(objectStr,Department.class);
         List<?> comlist = service.getAllDate(requestCtx ,dto);
         String [] columnNames = StringUtils.split(Utils.trimFirstAndLastChar(columnDesc,'@'), '@');
         jsonResult.put("mType", "E");

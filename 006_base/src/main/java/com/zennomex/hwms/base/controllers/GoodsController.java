@@ -344,7 +344,7 @@ public class GoodsController extends WMSBaseController {
         exportSession.setAttribute(redisObjectKey, null);
         String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();// 字段名称
         exportSession.setAttribute(redisColumnDescKey, null);
-        Goods dto = (Goods) com.alibaba.fastjson.JSONObject.parseObject(objectStr, Goods.class);
+        Goods dto = com.alibaba.fastjson.JSONObject.parseObject(objectStr, Goods.class);
         // 查询数据
         List<?> comlist = service.getAllDate(requestCtx, dto);
         // Example: "Sku@Name@" loses its outer '@' and splits into the headers "Sku" and "Name".

@@ -262,7 +262,7 @@ public class VendorController extends WMSBaseController {
         exportSession.setAttribute(redisObjectKey, null);
         String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
         exportSession.setAttribute(redisColumnDescKey, null);
-        Vendor dto = (Vendor) com.alibaba.fastjson.JSONObject.parseObject(objectStr, Vendor.class);
+        Vendor dto = com.alibaba.fastjson.JSONObject.parseObject(objectStr, Vendor.class);
         // Obtain data from database with fields that user requires
         List<?>  comlist = vendorService.getAllDate(requestCtx, dto);
         // Example: "Code@Name@" becomes ["Code", "Name"]. StringUtils.split with a char separator

@@ -690,7 +690,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
                     expFlag = true;
                     continue;
                 }else{
-                    outboundOutDetail = (OutboundOutDetail)outboundOutDetailMapper.select(outboundOutDetail).get(0);
+                    outboundOutDetail = outboundOutDetailMapper.select(outboundOutDetail).get(0);
                 }
 
                 //生成出库挑选单挑库任务锁定管理
@@ -1246,7 +1246,7 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
             throw new Exception("生成发运单明细行失败！");
         }else{
             // Read back by example to get the generated id that the lock record below needs.
-            outboundOutDetail = (OutboundOutDetail)outboundOutDetailMapper.select(outboundOutDetail).get(0);
+            outboundOutDetail = outboundOutDetailMapper.select(outboundOutDetail).get(0);
         }
 
         //生成出库挑选单挑库任务锁定管理

@@ -91,7 +91,7 @@ public class AgereportController extends WMSBaseController {
         String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
         exportSession.setAttribute(redisColumnDescKey, null);
 
-        Agereport dto = (Agereport) JSONObject.parseObject(objectStr, Agereport.class);
+        Agereport dto = JSONObject.parseObject(objectStr, Agereport.class);
 
         List<?> comlist = service.getAllDate(requestCtx, dto);
 

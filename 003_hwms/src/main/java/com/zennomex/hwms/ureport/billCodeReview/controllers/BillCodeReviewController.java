@@ -76,7 +76,7 @@ public class BillCodeReviewController extends WMSBaseController {
         exportSession.setAttribute(redisObjectKey, null);
         String columnDesc =exportSession.getAttribute(redisColumnDescKey).toString();
         exportSession.setAttribute(redisColumnDescKey, null);
-        BillCodeReview dto = (BillCodeReview) JSONObject.parseObject(objectStr, BillCodeReview.class);
+        BillCodeReview dto = JSONObject.parseObject(objectStr, BillCodeReview.class);
         List<?> comlist=service.getAllDate(requestCtx,dto);
         String[] columnNames = StringUtils.split(Utils.trimFirstAndLastChar(columnDesc, '@'), '@');
         jsonResult.put("mType", "E");

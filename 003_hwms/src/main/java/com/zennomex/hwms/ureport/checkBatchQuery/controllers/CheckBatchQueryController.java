@@ -101,7 +101,7 @@ public class CheckBatchQueryController extends WMSBaseController
 		String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
 		exportSession.setAttribute(redisColumnDescKey, null);
 		
-		CheckBatchQuery dto = (CheckBatchQuery)com.alibaba.fastjson.JSONObject.parseObject(objectStr, CheckBatchQuery.class);
+		CheckBatchQuery dto = com.alibaba.fastjson.JSONObject.parseObject(objectStr, CheckBatchQuery.class);
 		List<?> comlist = service.getAllDate(requestCtx,dto);		
 		//将@开头和结尾的字符去掉，并按照@拆分
 		String[] columnNames = StringUtils.split(Utils.trimFirstAndLastChar(columnDesc, '@'), '@');

@@ -117,7 +117,7 @@ public class cidUsageReportController extends WMSBaseController
 		String columnDesc = exportSession.getAttribute(redisColumnDescKey).toString();
 		exportSession.setAttribute(redisColumnDescKey, null);
 		
-		cidUsageReport dto = (cidUsageReport)com.alibaba.fastjson.JSONObject.parseObject(objectStr, cidUsageReport.class);
+		cidUsageReport dto = com.alibaba.fastjson.JSONObject.parseObject(objectStr, cidUsageReport.class);
 		List<?> comlist = service.getAllDate(requestCtx,dto);		
 		//将@开头和结尾的字符去掉，并按照@拆分
 		String[] columnNames = StringUtils.split(Utils.trimFirstAndLastChar(columnDesc, '@'), '@');

@@ -232,11 +232,11 @@ public class AppBaseController extends BaseController {
 	}
 
 	protected long getAppSessionId(HttpSession session) {
-		return AppUtil.str2Long((Object) session.getAttribute("APP_SESSION_ID"));
+		return AppUtil.str2Long(session.getAttribute("APP_SESSION_ID"));
 	}
 
 	protected long getAppLoginId(HttpSession session) {
-		return AppUtil.str2Long((Object) session.getAttribute("APP_LOGIN_ID"));
+		return AppUtil.str2Long(session.getAttribute("APP_LOGIN_ID"));
 	}
 
 	protected List<Object> convertList(Object obj) {

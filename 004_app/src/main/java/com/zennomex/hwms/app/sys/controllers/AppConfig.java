@@ -162,7 +162,7 @@ public class AppConfig extends AppBaseController{
     		AppPages page = new AppPages();
         	page.setPageId(pageId);
         	
-        	page = (AppPages)pagesService.selectByPrimaryKey(iRequest, page);
+        	page = pagesService.selectByPrimaryKey(iRequest, page);
         	long funcPersonalId = 0L;
     		FuncsPersonal funcsPersonal = funcsPersonalService.getFuncsPersonal(valuesService.getValueToLong(getAppSessionId(request.getSession()), "ORGID"), functionId);
     		if (funcsPersonal!=null){
@@ -273,7 +273,7 @@ public class AppConfig extends AppBaseController{
 		AppPages page = new AppPages();
     	page.setPageId(pageId);
     	
-    	page = (AppPages)pagesService.selectByPrimaryKey(iRequest, page);
+    	page = pagesService.selectByPrimaryKey(iRequest, page);
     	if (org.apache.commons.lang.StringUtils.isNotBlank(page.getPageRenderAction())){
     		// 使用pageRenderAction进行跳转
         	request.getRequestDispatcher(page.getPageRenderAction()).forward(request, resp);

@@ -132,7 +132,7 @@ public class CommonsController extends WMSBaseController{
 		
 		Long userId = (Long)session.getAttribute("userId");
 		Long employeeId = (Long)session.getAttribute("employeeId");
-		HREmployee hrEmployee = (HREmployee)hrEmployeeMapper.selectByPrimaryKey(employeeId);
+		HREmployee hrEmployee = hrEmployeeMapper.selectByPrimaryKey(employeeId);
 		
 		
 		responseData.setMessage(hrEmployee!=null?hrEmployee.getName():employeeId.toString());

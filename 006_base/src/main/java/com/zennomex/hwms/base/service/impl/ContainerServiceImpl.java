@@ -82,7 +82,7 @@ public class ContainerServiceImpl extends BaseServiceImpl<Container> implements 
 
         // Counts each code within the import itself, with null codes counted under "". Example:
         // codes A, A, B give A=2, so both A rows are marked as duplicates.
-        Map<String, Long> containerMap = containerList.stream().collect(Collectors.groupingBy(item -> (String) CommonUtils.nvl(new String[]{item.getCidCode(), ""}), Collectors.counting()));
+        Map<String, Long> containerMap = containerList.stream().collect(Collectors.groupingBy(item -> CommonUtils.nvl(new String[]{item.getCidCode(), ""}), Collectors.counting()));
 
         for (Container container : containerList) {
             // Checks run in order, and each row keeps only the first failing message.
@@ -295,7 +295,7 @@ public class ContainerServiceImpl extends BaseServiceImpl<Container> implements 
                 }
             }
             // A null user id is recorded as -1.
-            tempContainer.setLastUpdatedBy((Long) CommonUtils.nvl(new Long[]{userId,-1L }));
+            tempContainer.setLastUpdatedBy(CommonUtils.nvl(new Long[]{userId,-1L }));
             tempContainer.setLastUpdateDate(new Date());
             try{
                 // The non-selective update writes the reset values as they are, nulls included.

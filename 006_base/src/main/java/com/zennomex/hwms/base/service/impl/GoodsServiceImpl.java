@@ -128,7 +128,7 @@ public class GoodsServiceImpl extends BaseServiceImpl<Goods> implements IGoodsSe
 			// capacity of 0 throws ArithmeticException.
 			Integer boxnum = BigDecimal.valueOf(qty)
 					.divide(BigDecimal.valueOf(
-							(Double) CommonUtils.nvl(new Double[] { goods.getStandardPackCapacity(), Double.valueOf(1D) })),
+							CommonUtils.nvl(new Double[] { goods.getStandardPackCapacity(), Double.valueOf(1D) })),
 							0, 0)
 					.intValue();
 			map.put("weight", weight);
@@ -192,7 +192,7 @@ public class GoodsServiceImpl extends BaseServiceImpl<Goods> implements IGoodsSe
 		}
 
 		// 校验基础单位(含物料单位转换，不存在报错)
-		if(!((String) CommonUtils.nvl(new String[]{goods.getUnit(),""})).equals("")){
+		if(!CommonUtils.nvl(new String[]{goods.getUnit(),""}).equals("")){
 			List<GoodsUnit> unitList = goodsUnitMapper.select(new GoodsUnit(){
 				{
 					setUnit(goods.getUnit());

@@ -176,7 +176,7 @@ public class GoodsUnitServiceImpl extends BaseServiceImpl<GoodsUnit> implements 
             }
             // goodsUnit now refers to the from-unit, so the fallback below uses that unit's own
             // rate and target.
-            goodsUnit = (GoodsUnit) goodsUnitMapper.selectByPrimaryKey(mainUnitId);
+            goodsUnit = goodsUnitMapper.selectByPrimaryKey(mainUnitId);
             if (CommonUtils.nvl(goodsUnit.getIsBaseUnit(),"").equals("Y")){
                 excangeGoodsUnit.setGoodsUnitId(mainUnitId);
                 excangeGoodsUnit.setUnit(goodsUnit.getUnit());
@@ -209,7 +209,7 @@ public class GoodsUnitServiceImpl extends BaseServiceImpl<GoodsUnit> implements 
     
 		ExcangeGoodsUnit excangeGoodsUnit = new ExcangeGoodsUnit();
 		
-        GoodsUnit fromGoodsUnit = (GoodsUnit) goodsUnitMapper.selectByPrimaryKey(fromGoodsUnitId);
+        GoodsUnit fromGoodsUnit = goodsUnitMapper.selectByPrimaryKey(fromGoodsUnitId);
         if (fromGoodsUnit == null) {
             throw new Exception(this.commonService.showMsg(Locale.getDefault(), "goodsunit.unitnotfound"));
         }
@@ -221,7 +221,7 @@ public class GoodsUnitServiceImpl extends BaseServiceImpl<GoodsUnit> implements 
             excangeGoodsUnit.setExcangeUnitQty(qty);
             return excangeGoodsUnit;
         }
-        GoodsUnit toGoodsUnit = (GoodsUnit) goodsUnitMapper.selectByPrimaryKey(toGoodsUnitId);
+        GoodsUnit toGoodsUnit = goodsUnitMapper.selectByPrimaryKey(toGoodsUnitId);
         if (toGoodsUnit == null) {
             throw new Exception(this.commonService.showMsg(Locale.getDefault(), "goodsunit.unitnotfound"));
         }

@@ -95,7 +95,7 @@ public class OrderPrintController extends WMSBaseController {
                     cleared = true;
                 }
                  // The object the service returns replaces op in the response list.
-                 op = (OrderPrint) service.insert(requestContext, op);
+                 op = service.insert(requestContext, op);
                 orderPrintList.add(op);
             }
 

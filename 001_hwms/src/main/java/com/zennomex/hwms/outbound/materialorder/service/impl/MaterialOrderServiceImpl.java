@@ -827,7 +827,7 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrder> imp
 		if (details.size() <= 0) throw new Exception(commonService.showMsg(locale, "error.outboundout.nodetailrow"));
 		// Lines in status 1 or 100 cannot take more serials.
 		if (details.get(0).getStatus().equals("1") || details.get(0).getStatus().equals("100")) throw new Exception(commonService.showMsg(locale, "error.outboundout.out.errorrowstatus"));
-		MaterialOrder out = (MaterialOrder)materialOrderMapper.query(new MaterialOrder() {{ setId(billId); }}).get(0);
+		MaterialOrder out = materialOrderMapper.query(new MaterialOrder() {{ setId(billId); }}).get(0);
 		List<SerialStock> stocks = GetSerialStock(requestContext, locale, serialNumbers, sku, out.getWarehouseId(), details.get(0).getOriglocationId());
 		List<SerialOrder> results = new LinkedList<SerialOrder>();
 		for (SerialStock ss : stocks) {

@@ -417,7 +417,7 @@ public class OutboundEcomOrderBusiness extends OutboundBusiness implements IOutb
         List<SerialOrder> copySerialOrders = main.getSerialOrderList().stream().collect(Collectors.toList());
         for (int i = 0; i < details.size(); i++) {
             OutboundEcomOrderDetail detail = details.get(i);
-            List<SerialOrder> detailSerials = (List<SerialOrder>) copySerialOrders.stream().filter(
+            List<SerialOrder> detailSerials = copySerialOrders.stream().filter(
                     x -> x.getLineNum().equals(detail.getLineNum())).collect(Collectors.toList());
             ValidSerial(requestContext, locale, goodsDepend, detail, detailSerials);
             copySerialOrders.removeAll(detailSerials);
@@ -476,9 +476,9 @@ public class OutboundEcomOrderBusiness extends OutboundBusiness implements IOutb
         if (main.getSerialOrderList().size() > 0) {
             // Serials are split by id: a null or 0 id means new; a positive id is updated unless
             // __status is "delete", in which case it is deleted.
-            List<SerialOrder> addSo = (List<SerialOrder>) main.getSerialOrderList().stream().filter(x -> (x.getId() == null || x.getId() == 0)).collect(Collectors.toList());
-            List<SerialOrder> updateSo = (List<SerialOrder>) main.getSerialOrderList().stream().filter(x -> (x.getId() != null && x.getId() > 0 && !x.get__status().equals("delete"))).collect(Collectors.toList());
-            List<SerialOrder> deleteSo = (List<SerialOrder>) main.getSerialOrderList().stream().filter(x -> (x.getId() != null && x.getId() > 0 && x.get__status().equals("delete"))).collect(Collectors.toList());
+            List<SerialOrder> addSo = main.getSerialOrderList().stream().filter(x -> (x.getId() == null || x.getId() == 0)).collect(Collectors.toList());
+            List<SerialOrder> updateSo = main.getSerialOrderList().stream().filter(x -> (x.getId() != null && x.getId() > 0 && !x.get__status().equals("delete"))).collect(Collectors.toList());
+            List<SerialOrder> deleteSo = main.getSerialOrderList().stream().filter(x -> (x.getId() != null && x.getId() > 0 && x.get__status().equals("delete"))).collect(Collectors.toList());
 
             addSo.stream().forEach(x -> {
                 // New serials are always inserted as enabled.
@@ -581,7 +581,7 @@ public class OutboundEcomOrderBusiness extends OutboundBusiness implements IOutb
         out.setVendorCode(refOrder.getVendorCode());
 
         // out is reassigned to the returned object so the lines below use its id.
-        out = (OutboundOut) outService.insertSelective(requestContext, out);
+        out = outService.insertSelective(requestContext, out);
 
         // 增加出库单行
         for (OutboundEcomOrderDetail commitDetail : commitDetails) {

@@ -119,7 +119,7 @@ public class OutboundOrderBusiness extends OutboundBusiness implements IOutbound
         ht.put("billtype", billType);
         List<String> billCodeList = ruleOrderFlowService.getBillCode(ht);
         if ((billCodeList != null) && (billCodeList.size() >= 1)) {
-        	return (String)billCodeList.get(0);
+        	return billCodeList.get(0);
         }
         return "";
 	}
@@ -132,7 +132,7 @@ public class OutboundOrderBusiness extends OutboundBusiness implements IOutbound
         ht.put("billtype", billType);
         List<String> billCodeList = ruleOrderFlowService.getBillCode(ht);
         if ((billCodeList != null) && (billCodeList.size() >= 1)) {
-        	return (String)billCodeList.get(0);
+        	return billCodeList.get(0);
         }
         return "";
 	}
@@ -145,7 +145,7 @@ public class OutboundOrderBusiness extends OutboundBusiness implements IOutbound
         ht.put("billtype", billType);
         List<String> billCodeList = ruleOrderFlowService.getBillCode(ht);
         if ((billCodeList != null) && (billCodeList.size() >= 1)) {
-        	return (String)billCodeList.get(0);
+        	return billCodeList.get(0);
         }
         return "";
 	}
@@ -579,7 +579,7 @@ public class OutboundOrderBusiness extends OutboundBusiness implements IOutbound
 		// Only the first line's billId is read, so all committed lines must belong to that one
 		// order.
 		Long billId = commitDetails.stream().findFirst().get().getBillId();
-		OutboundOrder refOrder = (OutboundOrder)this.service.selectByPrimaryKey(requestContext, new OutboundOrder(){{setId(billId);}});
+		OutboundOrder refOrder = this.service.selectByPrimaryKey(requestContext, new OutboundOrder(){{setId(billId);}});
 		if(!refOrder.getStatus().equals("20") && !refOrder.getStatus().equals("30") && !refOrder.getStatus().equals("80"))
 			throw new Exception(commonService.showMsg(locale, "error.outboundorder.execute.errorstatus"));
 
@@ -987,7 +987,7 @@ public class OutboundOrderBusiness extends OutboundBusiness implements IOutbound
 								// Without a code the assignment fails.
 								List<String> billCodeList = ruleOrderFlowService.getBillCode(ht);
 								if ((null != billCodeList) && (billCodeList.size() > 0)) {
-									taskxjDetail.setTaskCode((String) billCodeList.get(0));
+									taskxjDetail.setTaskCode(billCodeList.get(0));
 									taskxjDetail.setId(null);
 									int detailInsertResult = taskxjDetailMapper.insertSelective(taskxjDetail);
 									if (detailInsertResult != 1) {
@@ -1097,7 +1097,7 @@ public class OutboundOrderBusiness extends OutboundBusiness implements IOutbound
 	public String assignmentCancell(OutboundOrder outboundOrder, List<OutboundOrderDetail> outboundOrderDetailList,IWMSRequest iwmsRequest) throws Exception {
 		String error_info  = "";
 
-    	OutboundOrder order = (OutboundOrder)outboundOrderMapper.selectByPrimaryKey(outboundOrder.getId());
+    	OutboundOrder order = outboundOrderMapper.selectByPrimaryKey(outboundOrder.getId());
 	    if(order == null) throw new Exception("没有需要处理的订单！");
 
 		// The request is refused only when both the passed and the stored deal status lie outside

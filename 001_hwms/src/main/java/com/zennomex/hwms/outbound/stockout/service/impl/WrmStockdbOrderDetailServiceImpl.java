@@ -166,7 +166,7 @@ public class WrmStockdbOrderDetailServiceImpl extends BaseServiceImpl<WrmStockdb
         }
         WrmStockdbOrderDetail detail = details.get(0);
 
-        WrmStockdbOrder ord = (WrmStockdbOrder) this.service.selectByPrimaryKey(requestContext, new WrmStockdbOrder() {
+        WrmStockdbOrder ord = this.service.selectByPrimaryKey(requestContext, new WrmStockdbOrder() {
             {
                 setId(billId);
             }
@@ -332,7 +332,7 @@ public class WrmStockdbOrderDetailServiceImpl extends BaseServiceImpl<WrmStockdb
                 // Each bill header is loaded once per call, however many serials refer to it.
                 WrmStockdbOrder main = billCache.get(so.getBillId());
                 if (main == null) {
-                    main = (WrmStockdbOrder) this.service.selectByPrimaryKey(requestContext, new WrmStockdbOrder() {
+                    main = this.service.selectByPrimaryKey(requestContext, new WrmStockdbOrder() {
                         {
                             setId(so.getBillId());
                         }
@@ -380,7 +380,7 @@ public class WrmStockdbOrderDetailServiceImpl extends BaseServiceImpl<WrmStockdb
     }
 
     private SerialStock getSerialStockForSerialOrder(IWMSRequest requestContext, SerialOrder so) {
-        SerialStock mapSerialStock = (SerialStock) this.serialStockService.selectByPrimaryKey(requestContext, new SerialStock() {
+        SerialStock mapSerialStock = this.serialStockService.selectByPrimaryKey(requestContext, new SerialStock() {
             {
                 setId(so.getSerialStockId());
             }
@@ -483,7 +483,7 @@ public class WrmStockdbOrderDetailServiceImpl extends BaseServiceImpl<WrmStockdb
         // The status is read before this run writes anything. "1" means status-10 allocations
         // already exist for the bill.
         String disStatus = GetDistributionBatchStatus(requestContext, locale, billId);
-        WrmStockdbOrder main = (WrmStockdbOrder) this.service.selectByPrimaryKey(requestContext, new WrmStockdbOrder() {
+        WrmStockdbOrder main = this.service.selectByPrimaryKey(requestContext, new WrmStockdbOrder() {
             {
                 setId(billId);
             }
@@ -628,7 +628,7 @@ public class WrmStockdbOrderDetailServiceImpl extends BaseServiceImpl<WrmStockdb
         if (!optDetail.isPresent())
             throw new Exception(commonService.showMsg(locale, "error.outboundoutbatchstock.update.lostbill"));
         WrmStockdbOrderDetail detail = optDetail.get();  //raw出库明细
-        WrmStockdbOrder main = (WrmStockdbOrder) this.service.selectByPrimaryKey(requestContext, new WrmStockdbOrder() {
+        WrmStockdbOrder main = this.service.selectByPrimaryKey(requestContext, new WrmStockdbOrder() {
             {
                 setId(detail.getBillId());
             }
@@ -978,7 +978,7 @@ public class WrmStockdbOrderDetailServiceImpl extends BaseServiceImpl<WrmStockdb
 
                 WrmStockdbOrder main = billCache.get(so.getBillId());
                 if (main == null) {
-                    main = (WrmStockdbOrder) this.service.selectByPrimaryKey(request, new WrmStockdbOrder() {
+                    main = this.service.selectByPrimaryKey(request, new WrmStockdbOrder() {
                         {
                             setId(so.getBillId());
                         }

@@ -150,7 +150,7 @@ public class WrmStockdbOrderServiceImpl extends BaseServiceImpl<WrmStockdbOrder>
             mapGoods = goodsInfos.get(goodsId);
         else
         {
-            mapGoods = (Goods)goodsService.selectByPrimaryKey(requestContext,new Goods() {{setId(goodsId);}});
+            mapGoods = goodsService.selectByPrimaryKey(requestContext,new Goods() {{setId(goodsId);}});
             if (mapGoods != null)
                 goodsInfos.put(goodsId, mapGoods);
         }
@@ -658,7 +658,7 @@ public class WrmStockdbOrderServiceImpl extends BaseServiceImpl<WrmStockdbOrder>
         return null;
     }
     private SerialStock getSerialStockForSerialOrder(IWMSRequest requestContext, SerialOrder so) {
-        SerialStock mapSerialStock = (SerialStock) serialStockService.selectByPrimaryKey(requestContext, new SerialStock() {{
+        SerialStock mapSerialStock = serialStockService.selectByPrimaryKey(requestContext, new SerialStock() {{
             setId(so.getSerialStockId());
         }});
         return mapSerialStock;
@@ -668,7 +668,7 @@ public class WrmStockdbOrderServiceImpl extends BaseServiceImpl<WrmStockdbOrder>
     public void ExecuteWrmStock(IWMSRequest request, Locale locale, Long billId) throws Exception {
         // Runs in one transaction that rolls back on any exception. A failure on any line undoes
         // the stock rows already written in this call.
-        WrmStockdbOrder out = (WrmStockdbOrder) selectByPrimaryKey(request, new WrmStockdbOrder() {{
+        WrmStockdbOrder out = selectByPrimaryKey(request, new WrmStockdbOrder() {{
             setId(billId);
         }});
         if (out == null)

@@ -46,7 +46,7 @@ public class GoodsStockDetaillServiceImpl extends BaseServiceImpl<GoodsStockDeta
                 continue;
             }
             // 按 商品^批次^同步库存 分组
-            String goodsStockStr = tempRecord.getGoodsId().toString() + '^' + CommonUtils.nvl(new Number[]{tempRecord.getBatchId(), -1}).toString() + '^' + (String) CommonUtils.nvl(tempRecord.getSyncWordStock(), "");
+            String goodsStockStr = tempRecord.getGoodsId().toString() + '^' + CommonUtils.nvl(new Number[]{tempRecord.getBatchId(), -1}).toString() + '^' + CommonUtils.nvl(tempRecord.getSyncWordStock(), "");
             // The first row seen for a key becomes that group's record and collects every later
             // row's quantity. Example: goods 5 with no batch and no sync stock gives key "5^-1^".
             if (!goodsStockMap.containsKey(goodsStockStr)){

@@ -79,7 +79,7 @@ public class StockTurnoverServiceImpl extends BaseServiceImpl<StockTurnover> imp
 				BigDecimal avarageStock = stockTurnover.getQty().divide(BigDecimal.valueOf(this.getDaysOfMonth(stockTurnover.getPeriodDate(), dto.getStartDate(), dto.getEndDate()).intValue()),4,RoundingMode.HALF_UP);
 				BigDecimal turnover = avarageStock.signum() == 0 ? BigDecimal.ZERO : outQty.divide(avarageStock,4,RoundingMode.HALF_UP);
 				periodTurnover.put("D" + stockTurnover.getPeriodDate().replace("-", ""), turnover.toString());
-				stockTurnoverListTemp.get(0).setAverageTurnover(((BigDecimal) CommonUtils.nvl(stockTurnoverListTemp.get(0).getAverageTurnover(), BigDecimal.ZERO)).add(turnover));
+				stockTurnoverListTemp.get(0).setAverageTurnover(CommonUtils.nvl(stockTurnoverListTemp.get(0).getAverageTurnover(), BigDecimal.ZERO).add(turnover));
 			}
 			stockTurnoverListTemp.get(0).setAverageTurnover(stockTurnoverListTemp.get(0).getAverageTurnover().divide(BigDecimal.valueOf(turnoverMonths.size()).multiply(BigDecimal.ONE), 4, RoundingMode.HALF_UP));
 			BigDecimal days = BigDecimal.valueOf((dto.getEndDate().getTime() - dto.getStartDate().getTime()) / (1000 * 3600 * 24)).add(BigDecimal.ONE);

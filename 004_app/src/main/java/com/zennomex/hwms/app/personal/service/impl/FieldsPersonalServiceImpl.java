@@ -34,7 +34,7 @@ public class FieldsPersonalServiceImpl extends BaseServiceImpl<FieldsPersonal> i
         fieldsPersonal.setFuncPersonalId(funcPersonalId);
         fieldsPersonal.setFieldId(fieldId);
         fieldsPersonal.setEnabledFlag("Y");
-        fieldsPersonal = (FieldsPersonal)fieldsPersonalMapper.selectOne(fieldsPersonal);
+        fieldsPersonal = fieldsPersonalMapper.selectOne(fieldsPersonal);
         return fieldsPersonal;
     }
 

@@ -34,7 +34,7 @@ public class FieldsValidPersServiceImpl extends BaseServiceImpl<FieldsValidPers>
         fieldsValidPers.setFuncPersonalId(funcPersonalId);
         fieldsValidPers.setFieldId(fieldId);
         fieldsValidPers.setEnabledFlag("Y");
-        fieldsValidPers = (FieldsValidPers)fieldsValidPersMapper.selectOne(fieldsValidPers);
+        fieldsValidPers = fieldsValidPersMapper.selectOne(fieldsValidPers);
         return fieldsValidPers;
     }
 

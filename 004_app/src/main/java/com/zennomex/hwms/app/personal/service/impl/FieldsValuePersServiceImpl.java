@@ -34,7 +34,7 @@ public class FieldsValuePersServiceImpl extends BaseServiceImpl<FieldsValuePers>
         fieldsValuePers.setFuncPersonalId(funcPersonalId);
         fieldsValuePers.setFieldId(fieldId);
         fieldsValuePers.setEnabledFlag("Y");
-        fieldsValuePers = (FieldsValuePers) fieldsValuePersMapper.selectOne(fieldsValuePers);
+        fieldsValuePers = fieldsValuePersMapper.selectOne(fieldsValuePers);
         return fieldsValuePers;
     }
 

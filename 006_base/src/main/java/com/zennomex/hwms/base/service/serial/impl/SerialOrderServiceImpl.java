@@ -154,7 +154,7 @@ public class SerialOrderServiceImpl extends BaseServiceImpl<SerialOrder> impleme
             throw new Exception(commonService.showMsg(iRequest.getCurrentLocale(), "error.serial.param.notcomplete"));
         }
 
-        Goods goods = (Goods) this.goodsMapper.selectByPrimaryKey(dto.getGoodsId());
+        Goods goods = this.goodsMapper.selectByPrimaryKey(dto.getGoodsId());
         // A missing goods record and a null serialType both count as type "0", meaning no serial
         // control, and are rejected.
         if (goods == null || CommonUtils.nvl(goods.getSerialType(), "0").equals("0")) {
@@ -249,7 +249,7 @@ public class SerialOrderServiceImpl extends BaseServiceImpl<SerialOrder> impleme
 
         // Unlike batchRecord, owner and goods fields are not checked first; goodsId reaches the
         // lookup as given.
-        Goods goods = (Goods) this.goodsMapper.selectByPrimaryKey(dto.getGoodsId());
+        Goods goods = this.goodsMapper.selectByPrimaryKey(dto.getGoodsId());
         if (goods == null || CommonUtils.nvl(goods.getSerialType(), "0").equals("0")) {
             throw new Exception(commonService.showMsg(iRequest.getCurrentLocale(), "error.outboundout.noserial.control.detail"));
         }

@@ -96,7 +96,7 @@ public class SerialnumberServiceImpl extends BaseServiceImpl<Serialnumber> imple
                 return responseData;
             }
             //验证商品和货主是否匹配
-            Goods goods = (Goods) this.goodsMapper.selectOne(new Goods() {{
+            Goods goods = this.goodsMapper.selectOne(new Goods() {{
                 setOwnerId(dto.getOwnerId());
                 setSku(dto.getSku());
             }});
