@@ -81,11 +81,11 @@ public class StockInTransitController extends WMSBaseController {
       IWMSRequest requestCtx=  this.createWMSRequestContext(request);
         // Passing false means no session is created, so an existing session with both attributes
         // is required; without them the request is rejected.
-        HttpSession exportSession=request.getSession(Boolean.valueOf(false));
+        HttpSession exportSession=request.getSession(false);
         String key = request.getParameter("key");
-        String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", new Object[]{key});
-        String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", new Object[]{key});
-        String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", new Object[]{key});
+        String redisObjectKey = MessageFormat.format("hap:excelExport:{0}", key);
+        String redisColumnDescKey = MessageFormat.format("hap:excelExport:{0}-Desc", key);
+        String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
         if (exportSession == null || exportSession.getAttribute(redisObjectKey) == null
                 || exportSession.getAttribute(redisColumnDescKey) == null) {
             response.sendError(HttpServletResponse.SC_BAD_REQUEST);
@@ -120,7 +120,7 @@ public class StockInTransitController extends WMSBaseController {
     @ResponseBody
     public String Download(HttpServletRequest request,  @RequestBody StockInTransit dto) throws IOException {
         IWMSRequest requestCtx=  this.createWMSRequestContext(request);
-        request.getSession(Boolean.valueOf(false));
+        request.getSession(false);
         String columnHeader="";
         String columnDesc="";
         for (DocumentDownload dcd: dto.getDocumentDownloadList())
@@ -148,7 +148,7 @@ public class StockInTransitController extends WMSBaseController {
         dto.setNeededColumn(columnHeader.substring(0,columnHeader.length()-1));
         // The __status value of the request body serves as the export key for the monitor entry.
         String key = dto.get__status();
-        String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", new Object[]{key});
+        String redisMonitorKey = MessageFormat.format("hap:excelExport:{0}-Monitor", key);
         JSONObject jsonResult = new JSONObject();
         jsonResult.put("mType", "Q");
         this.redisTemplate.opsForValue().set(redisMonitorKey,jsonResult.toString());

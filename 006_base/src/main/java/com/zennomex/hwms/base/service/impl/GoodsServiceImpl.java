@@ -128,7 +128,7 @@ public class GoodsServiceImpl extends BaseServiceImpl<Goods> implements IGoodsSe
 			// capacity of 0 throws ArithmeticException.
 			Integer boxnum = BigDecimal.valueOf(qty)
 					.divide(BigDecimal.valueOf(
-							CommonUtils.nvl(new Double[] { goods.getStandardPackCapacity(), Double.valueOf(1D) })),
+							CommonUtils.nvl(new Double[] { goods.getStandardPackCapacity(), 1D })),
 							0, 0)
 					.intValue();
 			map.put("weight", weight);

@@ -635,7 +635,7 @@ public class CommonServiceImpl implements ICommonService{
         }
         // divisor is divided by toBeDivided. Rounding mode 1 is BigDecimal.ROUND_DOWN, and the
         // scale is the profile value or else 4. With scale 4, 2 / 3 gives 0.6666.
-        BigDecimal result = divisor.divide(toBeDivided, CommonUtils.nvl(new Long[]{qtyAccuracyBit, Long.valueOf(4L)}).intValue(), 1);
+        BigDecimal result = divisor.divide(toBeDivided, CommonUtils.nvl(new Long[]{qtyAccuracyBit, 4L}).intValue(), 1);
 
         return result;
     }
@@ -661,7 +661,7 @@ public class CommonServiceImpl implements ICommonService{
         // The exact product is truncated toward zero to the profile scale or 4. With scale 2, 1.25
         // × 1.3 = 1.625 becomes 1.62.
         BigDecimal result = value1.multiply(value2)
-                .setScale(CommonUtils.nvl(new Long[]{qtyAccuracyBit, Long.valueOf(4L)}).intValue(), 1);
+                .setScale(CommonUtils.nvl(new Long[]{qtyAccuracyBit, 4L}).intValue(), 1);
         return result;
     }
 
