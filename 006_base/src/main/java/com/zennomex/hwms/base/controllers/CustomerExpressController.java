@@ -212,7 +212,7 @@ public class CustomerExpressController extends WMSBaseController {
             // Only checked fields whose code passes isColumnName are used, because the code is
             // pasted after "ooo." into the column list. Descriptions are joined with '@', as in
             // "A@B@".
-            if(dcd.getIsChecked()!="" && "true".equals(dcd.getIsChecked()) && isColumnName(dcd.getFieldCode())) {
+            if("true".equals(dcd.getIsChecked()) && isColumnName(dcd.getFieldCode())) {
                 columnHeader+="ooo." + dcd.getFieldCode() + ",";
 
                 columnDesc+=dcd.getFieldName()+"@";

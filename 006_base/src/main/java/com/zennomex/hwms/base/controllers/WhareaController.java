@@ -243,7 +243,7 @@ public class WhareaController  extends WMSBaseController {
  		// Builds "ooo.code,..." for the query and "Title@..." for the headers. Only checked fields
  		// with identifier codes are included.
  		for (DocumentDownload dcd : dto.getDocumentDownloadList()) {
- 			if (dcd.getIsChecked() != null && dcd.getIsChecked() != "" && dcd.getIsChecked().equals("true") && isColumnName(dcd.getFieldCode())) {
+ 			if ("true".equals(dcd.getIsChecked()) && isColumnName(dcd.getFieldCode())) {
  				columnHeader = columnHeader + "ooo." + dcd.getFieldCode() + ",";
  				columnDesc = columnDesc + dcd.getFieldName() + "@";
  			}
