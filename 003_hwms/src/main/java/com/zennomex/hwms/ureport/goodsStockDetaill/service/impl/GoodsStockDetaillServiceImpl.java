@@ -58,50 +58,50 @@ public class GoodsStockDetaillServiceImpl extends BaseServiceImpl<GoodsStockDeta
             switch (tempRecord.getBillType()){
                 case "PFTHRKD":
                     // Quantities are stored as magnitudes, so outbound negatives appear positive.
-                    goodsStockDetaill1.setXsthQty((goodsStockDetaill1.getXsthQty() == null ? 0 : goodsStockDetaill1.getXsthQty()) + Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setXsthQty(CommonUtils.nvl(goodsStockDetaill1.getXsthQty(), 0D) + Math.abs(tempRecord.getTransQty()));
                     break;
                 // LLTKRKD and LLTHRKD both write tlrkQty.
                 case "LLTKRKD":
-                    goodsStockDetaill1.setTlrkQty((goodsStockDetaill1.getTlrkQty() == null ? 0 : goodsStockDetaill1.getTlrkQty()) + Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setTlrkQty(CommonUtils.nvl(goodsStockDetaill1.getTlrkQty(), 0D) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "CGRKD":
-                    goodsStockDetaill1.setCgrkQty((goodsStockDetaill1.getCgrkQty() == null ? 0 : goodsStockDetaill1.getCgrkQty()) + Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setCgrkQty(CommonUtils.nvl(goodsStockDetaill1.getCgrkQty(), 0D) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "WLPZR":
-                    goodsStockDetaill1.setWlpzrkQty((goodsStockDetaill1.getWlpzrkQty() == null ? 0 : goodsStockDetaill1.getWlpzrkQty()) + Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setWlpzrkQty(CommonUtils.nvl(goodsStockDetaill1.getWlpzrkQty(), 0D) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "LLD":
-                    goodsStockDetaill1.setLlckQty((goodsStockDetaill1.getLlckQty() == null ? 0 : goodsStockDetaill1.getLlckQty()) + Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setLlckQty(CommonUtils.nvl(goodsStockDetaill1.getLlckQty(), 0D) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "WLPZ":
-                    goodsStockDetaill1.setWlpzQty((goodsStockDetaill1.getWlpzQty() == null ? 0 : goodsStockDetaill1.getWlpzQty()) + Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setWlpzQty(CommonUtils.nvl(goodsStockDetaill1.getWlpzQty(), 0D) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "XSDD":
-                    goodsStockDetaill1.setXsddQty((goodsStockDetaill1.getXsddQty() == null ? 0 : goodsStockDetaill1.getXsddQty()) + Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setXsddQty(CommonUtils.nvl(goodsStockDetaill1.getXsddQty(), 0D) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "DBD":
-                    goodsStockDetaill1.setDbckQty((goodsStockDetaill1.getDbckQty() == null ? 0 : goodsStockDetaill1.getDbckQty()) + Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setDbckQty(CommonUtils.nvl(goodsStockDetaill1.getDbckQty(), 0D) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "THHT":
-                    goodsStockDetaill1.setThhtQty((goodsStockDetaill1.getThhtQty() == null ? 0 : goodsStockDetaill1.getThhtQty()) + Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setThhtQty(CommonUtils.nvl(goodsStockDetaill1.getThhtQty(), 0D) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "BFD":
-                    goodsStockDetaill1.setBfdQty((goodsStockDetaill1.getBfdQty() == null ? 0 : goodsStockDetaill1.getBfdQty()) + Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setBfdQty(CommonUtils.nvl(goodsStockDetaill1.getBfdQty(), 0D) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "PDTZD":
                     // Zero never reaches here, so positive adjustments go to tzrkQty and negative
                     // ones to tzckQty.
                     if (BigDecimal.valueOf(tempRecord.getTransQty()).compareTo(BigDecimal.ZERO)>0){
-                        goodsStockDetaill1.setTzrkQty((goodsStockDetaill1.getTzrkQty() == null ? 0 : goodsStockDetaill1.getTzrkQty()) + Math.abs(tempRecord.getTransQty()));
+                        goodsStockDetaill1.setTzrkQty(CommonUtils.nvl(goodsStockDetaill1.getTzrkQty(), 0D) + Math.abs(tempRecord.getTransQty()));
                     }else {
-                        goodsStockDetaill1.setTzckQty((goodsStockDetaill1.getTzckQty() == null ? 0 : goodsStockDetaill1.getTzckQty()) + Math.abs(tempRecord.getTransQty()));
+                        goodsStockDetaill1.setTzckQty(CommonUtils.nvl(goodsStockDetaill1.getTzckQty(), 0D) + Math.abs(tempRecord.getTransQty()));
                     }
                     break;
                 case "DBSQD":
-                    goodsStockDetaill1.setDbsqQty((goodsStockDetaill1.getDbsqQty() == null ? 0 : goodsStockDetaill1.getDbsqQty()) + Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setDbsqQty(CommonUtils.nvl(goodsStockDetaill1.getDbsqQty(), 0D) + Math.abs(tempRecord.getTransQty()));
                     break;
                 case "LLTHRKD":
-                    goodsStockDetaill1.setTlrkQty((goodsStockDetaill1.getTlrkQty() == null ? 0 : goodsStockDetaill1.getTlrkQty()) + Math.abs(tempRecord.getTransQty()));
+                    goodsStockDetaill1.setTlrkQty(CommonUtils.nvl(goodsStockDetaill1.getTlrkQty(), 0D) + Math.abs(tempRecord.getTransQty()));
                     break;
 
             }
