@@ -84,7 +84,7 @@ public class StockTurnoverServiceImpl extends BaseServiceImpl<StockTurnover> imp
 			stockTurnoverListTemp.get(0).setAverageTurnover(stockTurnoverListTemp.get(0).getAverageTurnover().divide(BigDecimal.valueOf(turnoverMonths.size()).multiply(BigDecimal.ONE), 4, RoundingMode.HALF_UP));
 			BigDecimal days = BigDecimal.valueOf((dto.getEndDate().getTime() - dto.getStartDate().getTime()) / (1000 * 3600 * 24)).add(BigDecimal.ONE);
 			stockTurnoverListTemp.get(0).setAvarageStockQty(sumQty.divide(days, 4, RoundingMode.HALF_UP));
-			stockTurnoverListTemp.get(0).setAllTurnover(sumQty.divide(days, 4, RoundingMode.HALF_UP).signum() == 0 ? BigDecimal.ZERO : sumOutQty.divide(sumQty.divide(days, 4, RoundingMode.HALF_UP), 4, RoundingMode.HALF_UP));
+			stockTurnoverListTemp.get(0).setAllTurnover(stockTurnoverListTemp.get(0).getAvarageStockQty().signum() == 0 ? BigDecimal.ZERO : sumOutQty.divide(stockTurnoverListTemp.get(0).getAvarageStockQty(), 4, RoundingMode.HALF_UP));
 			stockTurnoverListTemp.get(0).setPeriodTurnover(periodTurnover);
 			if (stockMap.containsKey(stockTurnoverEnt.getKey())) {
 				stockTurnoverListTemp.get(0).setInQty(stockMap
