@@ -56,7 +56,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -1029,12 +1028,12 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrder> imp
 	 */
 	private boolean StockEquals(Locale locale, Stock stock, MaterialOrderDetailBatchstock batchstock) throws Exception {
 		boolean isEquals =
-			  Objects.equals(stock.getBatchId(), batchstock.getBatchId()) 
-			  && Objects.equals(stock.getCidId(), batchstock.getCidId()) 
+			  Util.equals(stock.getBatchId(), batchstock.getBatchId()) 
+			  && Util.equals(stock.getCidId(), batchstock.getCidId()) 
 			  && stock.getWarehouseId().equals(batchstock.getWarehouseId()) 
 			  && stock.getLocationId().equals(batchstock.getLocationId())
 			  && stock.getGoodsId().equals(batchstock.getGoodsId())
-			  && Objects.equals(stock.getBoxId(), batchstock.getBoxId())
+			  && Util.equals(stock.getBoxId(), batchstock.getBoxId())
 			  && stock.getUnitId().equals(batchstock.getUnitId());
 		if (IsValidOwner(locale)) {
 			return stock.getOwnerId().equals(batchstock.getOwnerId()) && isEquals;
