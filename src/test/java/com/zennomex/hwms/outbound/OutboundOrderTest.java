@@ -236,6 +236,12 @@ class OutboundOrderTest extends OrderTestSupport {
                 "outreviewOrderDetailList", List.of(Map.of("__status", "add", "goodsId", goodsId, "sku", sku, "qtyOut", 4))))))
                 .andExpect(jsonPath("$.success").value(true));
         long review = jdbc.queryForObject("SELECT id FROM ord_outreview_order WHERE out_bill_code = ?", Long.class, out);
+        jdbc.update("REPLACE INTO ord_outreview_order_detail (id, bill_id, owner_id) VALUES (41, -1, 5)");
+        long reviewLine = jdbc.queryForObject("SELECT id FROM ord_outreview_order_detail WHERE bill_id = ?", Long.class, review);
+        mvc.perform(postJson("/ord/outreview/order/submit", List.of(Map.of("id", review, "billCode", code("ord_outreview_order", review), "unitId", 1,
+                "qty", "4", "outreviewOrderDetailList", List.of(Map.of("__status", "update", "id", reviewLine, "qtyOut", 4))))))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(5L, jdbc.queryForObject("SELECT owner_id FROM ord_outreview_order_detail WHERE id = 41", Long.class));
         mvc.perform(postJson("/ord/outreview/order/complete", Map.of("id", review))).andExpect(jsonPath("$.success").value(true));
         assertEquals("70", jdbc.queryForObject("SELECT status FROM ord_outreview_order WHERE id = ?", String.class, review));
         mvc.perform(postJson("/ord/outreview/order/complete", Map.of("id", review))).andExpect(jsonPath("$.success").value(false));

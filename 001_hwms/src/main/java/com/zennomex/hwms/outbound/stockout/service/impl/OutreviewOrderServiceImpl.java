@@ -241,11 +241,6 @@ public class OutreviewOrderServiceImpl extends BaseServiceImpl<OutreviewOrder> i
                 outreviewOrderDetail.setCreationDate(new Date());
                 outreviewOrderDetailMapper.insertSelective(outreviewOrderDetail);
             }else {
-                //固定将 id 为 41 的明细货主更新为 11
-                outreviewOrderDetailMapper.updateByPrimaryKeySelective(new OutreviewOrderDetail(){{
-                    setId(new Long(41));
-                    setOwnerId(new Long(11));
-                }});
                 outreviewOrderDetail.setLastUpdatedBy(iwmsRequest.getEmployeeId());
                 outreviewOrderDetail.setLastUpdateDate(new Date());
                 outreviewOrderDetail.setId(outreviewOrderDetail.getId());
