@@ -77,6 +77,7 @@ class RuleObjectTest extends SignedInTest {
         refused(object(code, "SQL", null, List.of(param("A", "select 1"), param("B", "select 2"))), "属性列表只允许存在一行");
         refused(object(code, "SQL", null, List.of(param("A", "update sys_user set role_id = 1"))), "sql语句不正确或不是select语句，请检查");
         refused(object(code, "SQL", null, List.of(param("A", "delete from sys_object_param where object_id = -1"))), "sql语句不正确或不是select语句，请检查");
+        refused(object(code, "SQL", null, List.of(param("A", "delete from sys_object_param where object_id in (select -1)"))), "sql语句不正确或不是select语句，请检查");
         refused(object(code, "SQL", null, List.of(param("A", "select nothing from no_such_table"))), "sql语句不正确，请检查");
         assertEquals(0, objects(code));
         mvc.perform(postJson("/sys/object/submit", List.of(object(code, "SQL", null, List.of(param("A", "select user_name from sys_user"))))))

@@ -119,9 +119,9 @@ public class RuleObjectController extends WMSBaseController {
 					for (RuleObjectParam rop : list) {
 						rop.setObjectId(ru.getId());
 						rop.setObjectCode(ru.getObjectCode());
-						String fielName = StringUtils.defaultString(rop.getFieldName()).toLowerCase();
+						String fielName = StringUtils.defaultString(rop.getFieldName()).trim().toLowerCase();
 						String sql = rop.getFieldName();
-						if (!fielName.contains("select")) {
+						if (!fielName.startsWith("select")) {
 							// 如果新增失败则删除这条语句
 							if ("add".equals(dto.get(0).get__status())) {
 								service.deleteRuleObject(ros);
