@@ -205,7 +205,9 @@ class AppTest extends SignedInTest {
     void expressionsAreEvaluated() throws Exception {
         Pda pda = new Pda();
         pda.signIn("admin", "D" + UUID.randomUUID());
+        jdbc.update("INSERT INTO hwms_app_fields_value_pers (func_personal_id, field_id, expression, enabled_flag) VALUES (0, 0, 'SELECT 6*7', 'Y')");
         assertEquals("42", value(pda.call("FUNC", "/hwms/app/config/sql_expression", "SELECT 6*7"), "DATA_ATTR", "DATAS", "RETURN_VALUE"));
+        assertEquals("error.hwms_expression_not_configured", pda.call("FUNC", "/hwms/app/config/sql_expression", "SELECT 6*8").get("MESSAGE"));
     }
 
     @Test

@@ -338,7 +338,7 @@ public class AppConfig extends AppBaseController{
 	}
 	
 	@RequestMapping(value = "/hwms/app/config/sql_expression")
-    public ResponseData sqlExpression(final HttpServletRequest request,HttpServletResponse resp){
+    public ResponseData sqlExpression(final HttpServletRequest request,HttpServletResponse resp) throws AppException{
 		AppMapping appMapping = new AppMapping();
 		ActionParameter actionParameter = parseParameters(request);
     	String expressionSql = actionParameter.getParam(0);

@@ -13,5 +13,7 @@ public interface AppCommonMapper extends Mapper<AppCommon> {
 
     public AppCommon getMessageText(@Param("messageName") String messageName, @Param("langCode") String langCode);
 
+    public AppCommon getConfiguredExpression(Map<String, Object> condition);
+
     public AppCommon executeExpressionSql(Map<String, Object> condition);
 }

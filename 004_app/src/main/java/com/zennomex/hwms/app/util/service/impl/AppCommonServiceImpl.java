@@ -1,6 +1,7 @@
 package com.zennomex.hwms.app.util.service.impl;
 
 import com.zennomex.hap.system.service.impl.BaseServiceImpl;
+import com.zennomex.hwms.app.exception.AppException;
 import com.zennomex.hwms.app.util.dto.AppCommon;
 import com.zennomex.hwms.app.util.mapper.AppCommonMapper;
 import com.zennomex.hwms.app.util.service.IAppCommonService;
@@ -35,9 +36,13 @@ public class AppCommonServiceImpl extends BaseServiceImpl<AppCommon> implements 
     }
 
     @Override
-    public AppCommon executeExpressionSql(String expressionSql) {
+    public AppCommon executeExpressionSql(String expressionSql) throws AppException {
         Map<String, Object> condition = new HashMap<String, Object>();
         condition.put("expressionSql", expressionSql);
+        // Only an expression of the screen configuration is run.
+        if (commonMapper.getConfiguredExpression(condition) == null) {
+            throw new AppException("error.hwms_expression_not_configured", "error.hwms_expression_not_configured", null);
+        }
         return commonMapper.executeExpressionSql(condition);
     }
 }
