@@ -343,6 +343,18 @@ class PickTaskTest extends SignedInTest {
     }
 
     @Test
+    void pickAfterItsShippingBillWasSentGoesOnANewBill() throws Exception {
+        Alloc a = new Alloc(3, 1);
+        a.pick(3);
+        OutboundOut sent = a.shippingBill();
+        mvc.perform(postJson("/ord/outbound/out/outBoundSend", Map.of("id", sent.getId()))).andExpect(jsonPath("$.success").value(true));
+        a.pick(1);
+        assertEquals("30", outMapper.selectByPrimaryKey(sent.getId()).getStatus());
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ord_outbound_out_detail WHERE bill_id = ?", Integer.class, sent.getId()));
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM ord_outbound_out WHERE source_bill_id = ?", Integer.class, a.order.getId()));
+    }
+
+    @Test
     void sendShipsTheGatheredLines() throws Exception {
         Alloc a = new Alloc(4);
         a.pick(4);

@@ -1224,9 +1224,10 @@ public class TaskxjDetailServiceImpl extends BaseServiceImpl<TaskxjDetail> imple
 
         OutboundOut outboundOutQuery = new OutboundOut();
         // Here shipment headers are keyed by the task header id in syncBillId, unlike the batch
-        // method, which keys them by pick id.
+        // method, which keys them by pick id. Completed headers (30) are not reused.
         outboundOutQuery.setSyncBillId(taskxj.getId().toString());
         List<OutboundOut> outboundOutList = outboundOutMapper.select(outboundOutQuery);
+        outboundOutList.removeIf(x -> x.getStatus().equals("30"));
         if(outboundOutList.size()==0 ){
             outboundOut = packageOutboundOut(outboundOrder);
             outboundOut.setSyncBillId(taskxj.getId().toString());
