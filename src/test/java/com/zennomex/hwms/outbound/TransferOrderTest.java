@@ -256,6 +256,26 @@ class TransferOrderTest extends SignedInTest {
                 .andExpect(jsonPath("$.success").value(true));
         assertEquals("100", jdbc.queryForObject("SELECT status FROM ord_material_order WHERE id = ?", String.class, id));
     }
+    @Test
+    @SuppressWarnings("unchecked")
+    void loweringTwoBatchRowsOfAMaterialLineTakesBothOffItsAllocatedQty() throws Exception {
+        String sku = "R" + System.nanoTime();
+        long[] gl = goodsAndLocation(sku);
+        stock(gl[0], sku, gl[1], 1, 2);
+        stock(gl[0], sku, gl[1], 2, 2);
+        long id = materialOrder(gl[0], sku, gl[1], 4);
+        mvc.perform(postJson("/ord/material/order/modifystatus", List.of(Map.of("id", id, "__status", "audit"))))
+                .andExpect(jsonPath("$.success").value(true));
+        mvc.perform(get("/ord/material/order/detail/batchstock/disBatchStock").session(session).param("billId", String.valueOf(id)))
+                .andExpect(jsonPath("$.success").value(true));
+        String json = mvc.perform(get("/ord/material/order/queryBatchStock").session(session).param("billId", String.valueOf(id)).param("lineNum", "1"))
+                .andReturn().getResponse().getContentAsString();
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) objectMapper.readValue(json, Map.class).get("rows");
+        rows.forEach(r -> r.put("qty", 1));
+        mvc.perform(postJson("/ord/material/order/batchStock", rows)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(2.0, jdbc.queryForObject("SELECT scan_qty FROM ord_material_order_detail WHERE bill_id = ?", Double.class, id));
+    }
+
     /** Serial goods with free serial `sn` at the location: scans through `url` refuse unknown and repeated numbers, lock the scanned one, and alldelete frees it. */
     void scanSerials(String url, long billId, String billCode, String sku, long[] gl) throws Exception {
         jdbc.update("UPDATE sys_base_goods SET serial_type = '1' WHERE id = ?", gl[0]);

@@ -138,9 +138,8 @@ public class MaterialOrderDetailBatchstockServiceImpl extends BaseServiceImpl<Ma
             mapStock.setQtyvalid(mapStock.getQtyvalid() + diff);
 
             refBatchstock.setQty(commit.getQty());
-            // Each changed row overwrites scanQty, so the saved value reflects the last row with a
-            // nonzero diff.
-            detail.setScanQty(detail.getQty() - diff);
+            // The allocated scanQty drops by each changed row's release.
+            detail.setScanQty(detail.getScanQty() - diff);
 
             // The log quantity is the negated release: diff 3 is logged as -3.
             updateStockLockLogs.add(createOutboundOutStockLockLog(main, mapStock, commit.getLineNum(), -1D * diff, "领料出库减库存"));
