@@ -70,6 +70,7 @@ class EcomOrderTest extends OrderTestSupport {
         ecom("assignmentCancell", id, true);
         assertEquals(Map.of("qty", 10.0, "qty_lock", 0.0, "qtyvalid", 10.0), stockRow(stockId));
         assertEquals("20", ecomRow(id).get("status"));
+        assertEquals("10", jdbc.queryForObject("SELECT status FROM ord_outbound_ecom_order_detail WHERE bill_id = ?", String.class, id));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM trm_taskxj WHERE source_bill_code = ?", Integer.class, billCode));
         assertEquals(0.0, jdbc.queryForObject("SELECT SUM(qty) FROM wrm_stock_lock_log WHERE bill_code = ?", Double.class, billCode));
 

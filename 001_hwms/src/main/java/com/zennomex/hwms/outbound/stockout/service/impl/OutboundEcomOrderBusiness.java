@@ -1108,6 +1108,13 @@ public class OutboundEcomOrderBusiness extends OutboundBusiness implements IOutb
                    }
                }
             }
+            // A line the assignment set to 50 or 45 goes back to 10 once its pick quantity is zero,
+            // ready to be assigned again.
+            if (("50".equals(outboundEcomOrderDetail.getStatus()) || "45".equals(outboundEcomOrderDetail.getStatus()))
+                    && (null == outboundEcomOrderDetail.getQtyScan() || outboundEcomOrderDetail.getQtyScan() <= 0)) {
+                outboundEcomOrderDetail.setStatus("10");
+                outboundEcomOrderDetailMapper.updateByPrimaryKey(outboundEcomOrderDetail);
+            }
         }
 
         //修改订单状态
