@@ -144,6 +144,14 @@ class ReportTest extends SignedInTest {
     }
 
     @Test
+    void goodsStockDetailPagesTheGroupsNotTheLogRows() throws Exception {
+        // the purchase and the sale of RPT-B1 at RPT-SAP are two log rows of one group
+        query("/wrm/GoodsStockDetaill/queryAll?sku=RPT-SKU&pageSize=1").andExpect(jsonPath("$.rows[0].cgrkQty").value(50.0))
+                .andExpect(jsonPath("$.rows[0].xsddQty").value(10.0));
+        query("/wrm/GoodsStockDetaill/queryAll?sku=RPT-SKU&page=2&pageSize=1").andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows").isEmpty());
+    }
+
+    @Test
     void stockTurnoverPerMonthAndOverTheRange() throws Exception {
         query("/stock/turnover/query?sku=RPT-TURN&startDate=2025-01-01&endDate=2025-02-28")
                 .andExpect(jsonPath("$.rows[0].periodTurnover.D202501").value("-0.7920"))

@@ -1,6 +1,6 @@
 package com.zennomex.hwms.ureport.goodsStockDetaill.service.impl;
 
-import com.github.pagehelper.PageHelper;
+import com.github.pagehelper.Page;
 import com.zennomex.hap.core.util.CommonUtils;
 import com.zennomex.hap.system.service.impl.BaseServiceImpl;
 import com.zennomex.hwms.base.access.service.ICommonService;
@@ -35,9 +35,8 @@ public class GoodsStockDetaillServiceImpl extends BaseServiceImpl<GoodsStockDeta
     public List<GoodsStockDetaill> queryAll(IWMSRequest iwmsRequest, GoodsStockDetaill goodsStockDetaill, int page, int pagesize) {
 
         // 指定分页显示
-        PageHelper.startPage(page, pagesize);
-        // PageHelper pages only this next query, so page and pagesize count raw transaction rows
-        // before grouping, and one page can yield fewer grouped records than pagesize.
+        Page<GoodsStockDetaill> groupPage = new Page<>(page, pagesize);
+        // page and pagesize count the grouped records built below, not the raw transaction rows.
         List<GoodsStockDetaill> goodsStockDetaillList = goodsStockDetaillMapper.queryAll(goodsStockDetaill);
         Map<String,GoodsStockDetaill> goodsStockMap = new HashMap<>();
         for (GoodsStockDetaill tempRecord : goodsStockDetaillList) {
@@ -107,9 +106,10 @@ public class GoodsStockDetaillServiceImpl extends BaseServiceImpl<GoodsStockDeta
             }
 
         }
-        // Sorted by sku, then batch code, within the current page only. A null sku makes the
-        // comparator throw; null batch codes sort first.
-        return goodsStockMap.values().stream().sorted(Comparator.comparing(GoodsStockDetaill::getSku).thenComparing(GoodsStockDetaill::getBatchCode, Comparator.nullsFirst(Comparator.naturalOrder()))).collect(Collectors.toList());
+        // Sorted by sku, then batch code, over all groups before the page is cut. A null sku makes
+        // the comparator throw; null batch codes sort first.
+        groupPage.setTotal(goodsStockMap.size());
+        return goodsStockMap.values().stream().sorted(Comparator.comparing(GoodsStockDetaill::getSku).thenComparing(GoodsStockDetaill::getBatchCode, Comparator.nullsFirst(Comparator.naturalOrder()))).skip(groupPage.getStartRow()).limit(pagesize).collect(Collectors.toCollection(() -> groupPage));
     }
 
     @Override
