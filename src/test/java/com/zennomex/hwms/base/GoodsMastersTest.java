@@ -134,7 +134,7 @@ class GoodsMastersTest extends SignedInTest {
                 "batchRuleDetailList", List.of(row("isrequired", "N"), row("isrequired", "N"))))).andExpect(jsonPath("$.success").value(true));
         Long ruleId = jdbc.queryForObject("SELECT id FROM sys_base_batch_rule WHERE rule_code = ?", Long.class, rule);
         mvc.perform(postJson("/sys/base/batch/rule/submitBatchRule", row("__status", "update", "id", ruleId, "ruleCode", rule, "ruleType", "1",
-                "codeValueList", attributes, "batchRuleDetailList", List.of(row("__status", "update", "isrequired", "Y"), row("__status", "delete")))))
+                "codeValueList", attributes, "batchRuleDetailList", List.of(row("__status", "update", "isrequired", "Y"), row("__status", "delete", "isrequired", "Y")))))
                 .andExpect(jsonPath("$.success").value(true));
         assertEquals(List.of(Map.of("attrib_code", "produceDate", "isrequired", "Y")),
                 jdbc.queryForList("SELECT attrib_code, isrequired FROM sys_base_batch_rule_detail WHERE rule_id = ?", ruleId));

@@ -152,7 +152,7 @@ public class BatchRuleServiceImpl extends BaseServiceImpl<BatchRule> implements 
 					result = batchRuleDetailMapper.updateByPrimaryKeySelective(detailDto);
 					break;
 				case "delete":
-					result = batchRuleDetailMapper.delete(detailDto);
+					result = batchRuleDetailMapper.deleteByPrimaryKey(detailDto);
 					break;
 				default:
 					break;
