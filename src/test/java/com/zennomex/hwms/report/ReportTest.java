@@ -189,5 +189,8 @@ class ReportTest extends SignedInTest {
     @Test
     void reportPrintList() throws Exception {
         query("/print/report/query?code=RPT-batch").andExpect(jsonPath("$.rows[0].name").value("Batch labels"));
+        jdbc.update("REPLACE INTO sys_report (report_id, code, name) VALUES (9102, 'RPT-a', 'A'), (9103, 'RPT-c', 'C')");
+        query("/print/report/query?code=RPT-&page=2&pageSize=2").andExpect(jsonPath("$.total").value(3))
+                .andExpect(jsonPath("$.rows[*].code", contains("RPT-c")));
     }
 }

@@ -1,5 +1,6 @@
 package com.zennomex.hwms.ureport.controllers;
 
+import com.github.pagehelper.PageHelper;
 import com.zennomex.hap.report.dto.Report;
 import com.zennomex.hap.system.dto.ResponseData;
 import com.zennomex.hwms.base.access.controllers.WMSBaseController;
@@ -24,6 +25,7 @@ public class ReportPrintController extends WMSBaseController {
     @RequestMapping(value = "/print/report/query")
     public ResponseData query(HttpServletRequest request, Report reportPrint,@RequestParam(defaultValue = "1") int page,
                               @RequestParam(defaultValue = "10") int pageSize) {
+        PageHelper.startPage(page, pageSize);
         // The mapper result is returned wrapped in a single ResponseData.
         return new ResponseData(reportPrintMapper.selectReportPrint(reportPrint));
     }
