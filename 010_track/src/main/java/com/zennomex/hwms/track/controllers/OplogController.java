@@ -29,7 +29,7 @@ public class OplogController extends WMSBaseController{
 	public ResponseData query(Oplog dto, @RequestParam(defaultValue = "1") int page,
 			@RequestParam(defaultValue = "10") int pageSize, HttpServletRequest request) {
 		IWMSRequest requestContext = createWMSRequestContext(request);
-		ResponseData result=new ResponseData(service.queryAll(requestContext,dto));
+		ResponseData result=new ResponseData(service.queryAll(requestContext,dto,page,pageSize));
 		return result;
 	}
 	

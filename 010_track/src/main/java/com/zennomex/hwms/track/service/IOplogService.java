@@ -9,6 +9,6 @@ import java.util.List;
 
 public interface IOplogService extends IBaseService<Oplog>, ProxySelf<IOplogService>{
 
-	List<Oplog> queryAll(IWMSRequest iwmsRequest, Oplog dto);
+	List<Oplog> queryAll(IWMSRequest iwmsRequest, Oplog dto, int page, int pageSize);
 	List<?> queryInfo(Oplog dto);
 }

@@ -1,5 +1,6 @@
 package com.zennomex.hwms.track.service.impl;
 
+import com.github.pagehelper.PageHelper;
 import com.zennomex.hap.system.service.impl.BaseServiceImpl;
 import com.zennomex.hwms.base.access.service.IWMSRequest;
 import com.zennomex.hwms.track.dto.Oplog;
@@ -20,7 +21,8 @@ public class OplogServiceImpl extends BaseServiceImpl<Oplog>implements IOplogSer
 	OplogMapper oplogMapper;
 	
 	@Override
-	public List<Oplog> queryAll(IWMSRequest iwmsRequest, Oplog dto) {
+	public List<Oplog> queryAll(IWMSRequest iwmsRequest, Oplog dto, int page, int pageSize) {
+		PageHelper.startPage(page, pageSize);
 		return oplogMapper.queryAll(dto);
 	}
 
