@@ -144,6 +144,14 @@ class ReportTest extends SignedInTest {
     }
 
     @Test
+    void goodsStockDetailPagesTheGroupsNotTheLogRows() throws Exception {
+        // the purchase and the sale of RPT-B1 at RPT-SAP are two log rows of one group
+        query("/wrm/GoodsStockDetaill/queryAll?sku=RPT-SKU&pageSize=1").andExpect(jsonPath("$.rows[0].cgrkQty").value(50.0))
+                .andExpect(jsonPath("$.rows[0].xsddQty").value(10.0));
+        query("/wrm/GoodsStockDetaill/queryAll?sku=RPT-SKU&page=2&pageSize=1").andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows").isEmpty());
+    }
+
+    @Test
     void stockTurnoverPerMonthAndOverTheRange() throws Exception {
         query("/stock/turnover/query?sku=RPT-TURN&startDate=2025-01-01&endDate=2025-02-28")
                 .andExpect(jsonPath("$.rows[0].periodTurnover.D202501").value("-0.7920"))
@@ -181,5 +189,8 @@ class ReportTest extends SignedInTest {
     @Test
     void reportPrintList() throws Exception {
         query("/print/report/query?code=RPT-batch").andExpect(jsonPath("$.rows[0].name").value("Batch labels"));
+        jdbc.update("REPLACE INTO sys_report (report_id, code, name) VALUES (9102, 'RPT-a', 'A'), (9103, 'RPT-c', 'C')");
+        query("/print/report/query?code=RPT-&page=2&pageSize=2").andExpect(jsonPath("$.total").value(3))
+                .andExpect(jsonPath("$.rows[*].code", contains("RPT-c")));
     }
 }
