@@ -248,6 +248,9 @@ class OutboundOrderTest extends OrderTestSupport {
         mvc.perform(postJson("/ord/outreview/order/download", Map.of("outBillCode", out, "documentDownloadList", List.of(
                 Map.of("isChecked", "true", "isMain", "（主）", "fieldCode", "billCode", "fieldName", "Bill")))))
                 .andExpect(jsonPath("$.success").value(true));
+        mvc.perform(postJson("/ord/outreview/order/download", Map.of("outBillCode", out, "documentDownloadList", List.of(
+                Map.of("isChecked", "false", "isMain", "（主）", "fieldCode", "billCode", "fieldName", "Bill")))))
+                .andExpect(jsonPath("$.success").value(false)).andExpect(jsonPath("$.message").isEmpty());
         mvc.perform(postJson("/ord/outreview/order/remove", List.of(Map.of("id", review)))).andExpect(jsonPath("$.success").value(true));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ord_outreview_order WHERE id = ?", Integer.class, review));
     }
