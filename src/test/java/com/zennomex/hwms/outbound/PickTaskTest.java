@@ -10,6 +10,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.hamcrest.Matchers.containsString;
 
 import com.zennomex.hwms.SignedInTest;
+import com.zennomex.hwms.base.access.service.impl.WMSServiceRequest;
 import com.zennomex.hwms.outbound.stockout.dto.OutboundOrder;
 import com.zennomex.hwms.outbound.stockout.dto.OutboundOrderDetail;
 import com.zennomex.hwms.outbound.stockout.dto.OutboundOut;
@@ -24,8 +25,10 @@ import com.zennomex.hwms.stock.mapper.StockLockLogMapper;
 import com.zennomex.hwms.stock.mapper.StockMapper;
 import com.zennomex.hwms.task.dto.Taskxj;
 import com.zennomex.hwms.task.dto.TaskxjDetail;
+import com.zennomex.hwms.task.dto.TaskxjLoad;
 import com.zennomex.hwms.task.mapper.TaskxjDetailMapper;
 import com.zennomex.hwms.task.mapper.TaskxjMapper;
+import com.zennomex.hwms.task.service.ITaskjhService;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -53,6 +56,7 @@ class PickTaskTest extends SignedInTest {
     @Autowired protected OutboundOutDetailMapper outDetailMapper;
     @Autowired private TaskxjMapper taskMapper;
     @Autowired private TaskxjDetailMapper taskDetailMapper;
+    @Autowired private ITaskjhService taskjhService;
 
     protected static final long SOURCE = 11L, PICKED = 12L;
 
@@ -552,5 +556,48 @@ class PickTaskTest extends SignedInTest {
         for (Alloc x : List.of(a, b))
             assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM trm_taskxj_detail WHERE task_id = ?", Integer.class, x.task.getId()));
         assertEquals(1d, b.at(SOURCE).getQtyLock());
+    }
+
+    /** Loads `qty` of the first task line of `a` from `locId` (batch and pallet by id, coded B and C) as the hand-held would; answers the pick task id. */
+    long load(Alloc a, long locId, double qty, Long batchId, Long cidId) throws Exception {
+        TaskxjLoad l = new TaskxjLoad();
+        l.setTaskLineId(taskLine(a).getId());
+        l.setLocId(locId);
+        l.setLocCode("L" + locId);
+        l.setBatchId(batchId);
+        l.setBatch(batchId == null ? null : "B" + batchId);
+        l.setCidId(cidId);
+        l.setCidCode(cidId == null ? null : "C" + cidId);
+        l.setQty(qty);
+        taskjhService.taskLoad(null, user(), l);
+        return l.getLoadId();
+    }
+
+    void unload(long loadId, long locId) throws Exception {
+        TaskxjLoad l = new TaskxjLoad();
+        l.setLoadId(loadId);
+        l.setLocId(locId);
+        l.setLocCode("L" + locId);
+        taskjhService.taskUnload(null, user(), l);
+    }
+
+    private WMSServiceRequest user() {
+        WMSServiceRequest r = new WMSServiceRequest();
+        r.setUserId(1L);
+        return r;
+    }
+
+    TaskxjDetail taskLine(Alloc a) {
+        return taskDetailMapper.selectByPrimaryKey(jdbc.queryForObject("SELECT MIN(id) FROM trm_taskxj_detail WHERE task_id = ?", Long.class, a.task.getId()));
+    }
+
+    @Test
+    void unloadToAPlaceWithoutStockMakesANewFreeRowThere() throws Exception {
+        Alloc a = new Alloc(4);
+        unload(load(a, SOURCE, 4, null, null), PICKED);
+        Stock source = a.at(SOURCE), picked = a.at(PICKED);
+        assertEquals(List.of(6d, 0d, 6d), List.of(source.getQty(), source.getQtyLock(), source.getQtyvalid()));
+        assertEquals(List.of(4d, 0d, 4d), List.of(picked.getQty(), picked.getQtyLock(), picked.getQtyvalid()));
+        assertTrue(!picked.getId().equals(source.getId()));
     }
 }

@@ -290,12 +290,14 @@ public class TaskjhServiceImpl extends BaseServiceImpl<Taskjh> implements ITaskj
 					throw new Exception ("库存有误");
 				}else if(stocks.size() == 0) {
 				stock = stockMapper.selectByPrimaryKey(stockId);
+				stock.setId(null);
 				stock.setLocationCode(taskjh.getInLocCode());
 				stock.setLocationId(taskjh.getInLocId());
 				stock.setCidCode(taskjh.getInCidCode());
 				stock.setCidId(taskjh.getInCidId());
 				stock.setQtyvalid(taskxjLoad.getQty());
 				stock.setQty(taskxjLoad.getQty());
+				stock.setQtyLock((double) 0);
 				stockMapper.insertSelective(stock);
 				// The row is read again so the IN log uses the stored record.
 				stock = stockMapper.selectByPrimaryKey(stock.getId());
