@@ -600,4 +600,14 @@ class PickTaskTest extends SignedInTest {
         assertEquals(List.of(4d, 0d, 4d), List.of(picked.getQty(), picked.getQtyLock(), picked.getQtyvalid()));
         assertTrue(!picked.getId().equals(source.getId()));
     }
+
+    @Test
+    void unloadsOfPartialPicksAddUpOnTheOrderLine() throws Exception {
+        Alloc a = new Alloc(4);
+        long first = load(a, SOURCE, 1, null, null), second = load(a, SOURCE, 1, null, null), third = load(a, SOURCE, 2, null, null);
+        for (long id : List.of(first, second, third))
+            unload(id, PICKED);
+        OutboundOrderDetail line = orderDetailMapper.selectByPrimaryKey(a.line.getId());
+        assertEquals(List.of(4d, "40"), List.of(line.getPickedQty(), line.getStatus()));
+    }
 }

@@ -346,11 +346,11 @@ public class TaskjhServiceImpl extends BaseServiceImpl<Taskjh> implements ITaskj
 			//更新物料DETAIL
 			OutboundOrderDetail outboundOrderDetail = outboundOrderDetailMapper.selectByPrimaryKey(taskxjDetail.getSourceDetailId());
 			String outboundOrderDetailStatus = "";
-			outboundOrderDetail.setPickedQty(taskxjLoad.getQty());
+			outboundOrderDetail.setPickedQty(outboundOrderDetail.getPickedQty()+taskxjLoad.getQty());
 			outboundOrderDetail.setLastUpdatedBy(irequest.getUserId());
             outboundOrderDetail.setLastUpdateDate(new Date());
-			// Status becomes 40 when pickedQty equals qtyPlan. Otherwise it becomes 30, and an
-			// update is written only when the status actually changes.
+			// Status becomes 40 when pickedQty equals qtyPlan, otherwise 30; the added pickedQty is
+			// written either way.
 			if(outboundOrderDetail.getQtyPlan().equals(outboundOrderDetail.getPickedQty())) {
 				outboundOrderDetailStatus = "40";
 				outboundOrderDetail.setStatus(outboundOrderDetailStatus);
@@ -363,8 +363,8 @@ public class TaskjhServiceImpl extends BaseServiceImpl<Taskjh> implements ITaskj
 					outboundOrderDetail.setStatus(outboundOrderDetailStatus);
 					outboundOrderDetail.setLastUpdateDate(new Date());
 					outboundOrderDetail.setLastUpdatedBy(irequest.getUserId());
-		            outboundOrderDetailMapper.updateByPrimaryKeySelective(outboundOrderDetail);
 				}
+	            outboundOrderDetailMapper.updateByPrimaryKeySelective(outboundOrderDetail);
 			}
 			//查找单头
 			OutboundOrder outboundOrder = outboundOrderMapper.selectByPrimaryKey(outboundOrderDetail.getBillId());
