@@ -602,6 +602,15 @@ class PickTaskTest extends SignedInTest {
     }
 
     @Test
+    void unloadOfAPickThatCompletesTheLineClosesLineAndTask() throws Exception {
+        Alloc a = new Alloc(4);
+        unload(load(a, SOURCE, 4, null, null), PICKED);
+        TaskxjDetail line = taskLine(a);
+        assertEquals(List.of(4d, 30L), List.of(line.getQtyScan(), line.getStatus()));
+        assertEquals(30L, taskMapper.selectByPrimaryKey(a.task.getId()).getStatus());
+    }
+
+    @Test
     void unloadsOfPartialPicksAddUpOnTheOrderLine() throws Exception {
         Alloc a = new Alloc(4);
         long first = load(a, SOURCE, 1, null, null), second = load(a, SOURCE, 1, null, null), third = load(a, SOURCE, 2, null, null);

@@ -319,10 +319,9 @@ public class TaskjhServiceImpl extends BaseServiceImpl<Taskjh> implements ITaskj
 			//更新任务行及任务
 			 taskxjDetail = taskxjDetailMapper.selectByPrimaryKey(taskjh.getTaskBillId());
 			 taskxj = taskxjMapper.selectByPrimaryKey(taskxjDetail.getTaskId());
-			// The line is marked complete (status 30) only when this unload's quantity equals
-			// overQty.
-			if(taskxjLoad.getQty().equals(taskxjDetail.getOverQty())) {
-				taskxjDetail.setQtyScan(taskxjDetail.getQtyScan()+taskxjLoad.getQty());
+			// The load has already added this quantity to qtyScan: the line is marked complete
+			// (status 30) once qtyScan has reached qtyPlan.
+			if(taskxjDetail.getQtyScan().equals(taskxjDetail.getQtyPlan())) {
 				taskxjDetail.setStatus((long) 30);
 				taskxjDetailMapper.updateByPrimaryKeySelective(taskxjDetail);
 			}
