@@ -2,6 +2,7 @@ package com.zennomex.hwms.outbound;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -618,5 +619,14 @@ class PickTaskTest extends SignedInTest {
             unload(id, PICKED);
         OutboundOrderDetail line = orderDetailMapper.selectByPrimaryKey(a.line.getId());
         assertEquals(List.of(4d, "40"), List.of(line.getPickedQty(), line.getStatus()));
+    }
+
+    @Test
+    void loadFromAnotherPlaceTakesOnlyItsFreeStock() throws Exception {
+        Alloc a = new Alloc(4);
+        Stock other = stock(a.warehouseId, a.goodsId, 13L, null, 5, 4);
+        assertThrows(Exception.class, () -> load(a, 13L, 3, null, null));
+        assertEquals(1d, stockMapper.selectByPrimaryKey(other.getId()).getQtyvalid());
+        assertEquals(0d, taskLine(a).getQtyScan());
     }
 }
