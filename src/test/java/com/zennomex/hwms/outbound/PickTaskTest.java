@@ -629,4 +629,14 @@ class PickTaskTest extends SignedInTest {
         assertEquals(1d, stockMapper.selectByPrimaryKey(other.getId()).getQtyvalid());
         assertEquals(0d, taskLine(a).getQtyScan());
     }
+
+    @Test
+    void loadAsPlannedOfFullyAllocatedStockTakesTheTasksOwnLock() throws Exception {
+        Alloc a = new Alloc(4);
+        jdbc.update("UPDATE wrm_stock SET qty = 4, qtyvalid = 0, batch_id = 7, batch_code = 'B7', cid_id = 8, cid_code = 'C8' WHERE id = ?", a.source.getId());
+        jdbc.update("UPDATE trm_taskxj_detail SET batch_id = 7, batch_code = 'B7', from_cid_id = 8, from_cid_code = 'C8' WHERE task_id = ?", a.task.getId());
+        load(a, SOURCE, 4, 7L, 8L);
+        assertEquals(4d, taskLine(a).getQtyScan());
+        assertEquals(List.of(4d, 0d), List.of(a.at(SOURCE).getQtyLock(), a.at(SOURCE).getQtyvalid()));
+    }
 }

@@ -141,11 +141,12 @@ public class TaskjhServiceImpl extends BaseServiceImpl<Taskjh> implements ITaskj
 			throw new Exception ("库存有误");
 		}else {
 			Long stockId = stocks.get(0).getStockId();
-			// An unchanged allocation is checked against the available quantity. A changed one moves
-			// the lock to the scanned row, so it is checked against that row's available quantity,
-			// or its total quantity when the scanned row is the allocated row itself.
+			// An unchanged allocation keeps the task's own lock, so it is checked against the total
+			// quantity. A changed one moves the lock to the scanned row, so it is checked against
+			// that row's available quantity, or its total quantity when the scanned row is the
+			// allocated row itself.
 			if(!flag.equals("Y")) {
-				if(stocks.get(0).getQtyvalid()<taskxjLoad.getQty()) {
+				if(stocks.get(0).getQty()<taskxjLoad.getQty()) {
 					responseData.setMessage("库存数量不足！");
 					responseData.setSuccess(false);
 					throw new Exception ("库存数量不足!");
