@@ -639,4 +639,14 @@ class PickTaskTest extends SignedInTest {
         assertEquals(4d, taskLine(a).getQtyScan());
         assertEquals(List.of(4d, 0d), List.of(a.at(SOURCE).getQtyLock(), a.at(SOURCE).getQtyvalid()));
     }
+
+    @Test
+    void loadAsPlannedWithoutPalletIsNotTakenForAMoveWhenAPalletStandsBeside() throws Exception {
+        Alloc a = new Alloc(4);
+        Stock pallet = stock(a.warehouseId, a.goodsId, SOURCE, null, 2, 0);
+        jdbc.update("UPDATE wrm_stock SET cid_id = 8, cid_code = 'C8' WHERE id = ?", pallet.getId());
+        load(a, SOURCE, 4, null, null);
+        assertEquals(4d, taskLine(a).getQtyScan());
+        assertEquals(4d, stockMapper.selectByPrimaryKey(a.source.getId()).getQtyLock());
+    }
 }

@@ -106,9 +106,9 @@ public class TaskjhServiceImpl extends BaseServiceImpl<Taskjh> implements ITaskj
 		stock.setGoodsId(taskxjDetail.getGoodsId());
 		stock.setBoxId(taskxjDetail.getBoxId());
 		//判断装货库位、批次、托盘是否与原有分配不同
-		if(!CommonUtils.nvl(taskxjDetail.getFromLocId(),-1).equals(taskxjLoad.getLocId()) ||
-				!CommonUtils.nvl(taskxjDetail.getBatchId(),-1).equals(taskxjLoad.getBatchId()) ||
-				!CommonUtils.nvl(taskxjDetail.getFromCidId(),-1).equals(taskxjLoad.getCidId())) {
+		if(!CommonUtils.nvl(taskxjDetail.getFromLocId(),-1L).equals(CommonUtils.nvl(taskxjLoad.getLocId(),-1L)) ||
+				!CommonUtils.nvl(taskxjDetail.getBatchId(),-1L).equals(CommonUtils.nvl(taskxjLoad.getBatchId(),-1L)) ||
+				!CommonUtils.nvl(taskxjDetail.getFromCidId(),-1L).equals(CommonUtils.nvl(taskxjLoad.getCidId(),-1L))) {
 			flag ="Y";
 			stock.setCidId(taskxjDetail.getFromCidId());
 			stock.setBatchId(taskxjDetail.getBatchId());
