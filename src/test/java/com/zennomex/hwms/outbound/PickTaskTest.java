@@ -2,6 +2,7 @@ package com.zennomex.hwms.outbound;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -10,6 +11,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.hamcrest.Matchers.containsString;
 
 import com.zennomex.hwms.SignedInTest;
+import com.zennomex.hwms.base.access.service.impl.WMSServiceRequest;
 import com.zennomex.hwms.outbound.stockout.dto.OutboundOrder;
 import com.zennomex.hwms.outbound.stockout.dto.OutboundOrderDetail;
 import com.zennomex.hwms.outbound.stockout.dto.OutboundOut;
@@ -24,8 +26,10 @@ import com.zennomex.hwms.stock.mapper.StockLockLogMapper;
 import com.zennomex.hwms.stock.mapper.StockMapper;
 import com.zennomex.hwms.task.dto.Taskxj;
 import com.zennomex.hwms.task.dto.TaskxjDetail;
+import com.zennomex.hwms.task.dto.TaskxjLoad;
 import com.zennomex.hwms.task.mapper.TaskxjDetailMapper;
 import com.zennomex.hwms.task.mapper.TaskxjMapper;
+import com.zennomex.hwms.task.service.ITaskjhService;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -53,6 +57,7 @@ class PickTaskTest extends SignedInTest {
     @Autowired protected OutboundOutDetailMapper outDetailMapper;
     @Autowired private TaskxjMapper taskMapper;
     @Autowired private TaskxjDetailMapper taskDetailMapper;
+    @Autowired private ITaskjhService taskjhService;
 
     protected static final long SOURCE = 11L, PICKED = 12L;
 
@@ -564,5 +569,96 @@ class PickTaskTest extends SignedInTest {
         for (Alloc x : List.of(a, b))
             assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM trm_taskxj_detail WHERE task_id = ?", Integer.class, x.task.getId()));
         assertEquals(1d, b.at(SOURCE).getQtyLock());
+    }
+
+    /** Loads `qty` of the first task line of `a` from `locId` (batch and pallet by id, coded B and C) as the hand-held would; answers the pick task id. */
+    long load(Alloc a, long locId, double qty, Long batchId, Long cidId) throws Exception {
+        TaskxjLoad l = new TaskxjLoad();
+        l.setTaskLineId(taskLine(a).getId());
+        l.setLocId(locId);
+        l.setLocCode("L" + locId);
+        l.setBatchId(batchId);
+        l.setBatch(batchId == null ? null : "B" + batchId);
+        l.setCidId(cidId);
+        l.setCidCode(cidId == null ? null : "C" + cidId);
+        l.setQty(qty);
+        taskjhService.taskLoad(null, user(), l);
+        return l.getLoadId();
+    }
+
+    void unload(long loadId, long locId) throws Exception {
+        TaskxjLoad l = new TaskxjLoad();
+        l.setLoadId(loadId);
+        l.setLocId(locId);
+        l.setLocCode("L" + locId);
+        taskjhService.taskUnload(null, user(), l);
+    }
+
+    private WMSServiceRequest user() {
+        WMSServiceRequest r = new WMSServiceRequest();
+        r.setUserId(1L);
+        return r;
+    }
+
+    TaskxjDetail taskLine(Alloc a) {
+        return taskDetailMapper.selectByPrimaryKey(jdbc.queryForObject("SELECT MIN(id) FROM trm_taskxj_detail WHERE task_id = ?", Long.class, a.task.getId()));
+    }
+
+    @Test
+    void unloadToAPlaceWithoutStockMakesANewFreeRowThere() throws Exception {
+        Alloc a = new Alloc(4);
+        unload(load(a, SOURCE, 4, null, null), PICKED);
+        Stock source = a.at(SOURCE), picked = a.at(PICKED);
+        assertEquals(List.of(6d, 0d, 6d), List.of(source.getQty(), source.getQtyLock(), source.getQtyvalid()));
+        assertEquals(List.of(4d, 0d, 4d), List.of(picked.getQty(), picked.getQtyLock(), picked.getQtyvalid()));
+        assertTrue(!picked.getId().equals(source.getId()));
+    }
+
+    @Test
+    void unloadOfAPickThatCompletesTheLineClosesLineAndTask() throws Exception {
+        Alloc a = new Alloc(4);
+        unload(load(a, SOURCE, 4, null, null), PICKED);
+        TaskxjDetail line = taskLine(a);
+        assertEquals(List.of(4d, 30L), List.of(line.getQtyScan(), line.getStatus()));
+        assertEquals(30L, taskMapper.selectByPrimaryKey(a.task.getId()).getStatus());
+    }
+
+    @Test
+    void unloadsOfPartialPicksAddUpOnTheOrderLine() throws Exception {
+        Alloc a = new Alloc(4);
+        long first = load(a, SOURCE, 1, null, null), second = load(a, SOURCE, 1, null, null), third = load(a, SOURCE, 2, null, null);
+        for (long id : List.of(first, second, third))
+            unload(id, PICKED);
+        OutboundOrderDetail line = orderDetailMapper.selectByPrimaryKey(a.line.getId());
+        assertEquals(List.of(4d, "40"), List.of(line.getPickedQty(), line.getStatus()));
+    }
+
+    @Test
+    void loadFromAnotherPlaceTakesOnlyItsFreeStock() throws Exception {
+        Alloc a = new Alloc(4);
+        Stock other = stock(a.warehouseId, a.goodsId, 13L, null, 5, 4);
+        assertThrows(Exception.class, () -> load(a, 13L, 3, null, null));
+        assertEquals(1d, stockMapper.selectByPrimaryKey(other.getId()).getQtyvalid());
+        assertEquals(0d, taskLine(a).getQtyScan());
+    }
+
+    @Test
+    void loadAsPlannedOfFullyAllocatedStockTakesTheTasksOwnLock() throws Exception {
+        Alloc a = new Alloc(4);
+        jdbc.update("UPDATE wrm_stock SET qty = 4, qtyvalid = 0, batch_id = 7, batch_code = 'B7', cid_id = 8, cid_code = 'C8' WHERE id = ?", a.source.getId());
+        jdbc.update("UPDATE trm_taskxj_detail SET batch_id = 7, batch_code = 'B7', from_cid_id = 8, from_cid_code = 'C8' WHERE task_id = ?", a.task.getId());
+        load(a, SOURCE, 4, 7L, 8L);
+        assertEquals(4d, taskLine(a).getQtyScan());
+        assertEquals(List.of(4d, 0d), List.of(a.at(SOURCE).getQtyLock(), a.at(SOURCE).getQtyvalid()));
+    }
+
+    @Test
+    void loadAsPlannedWithoutPalletIsNotTakenForAMoveWhenAPalletStandsBeside() throws Exception {
+        Alloc a = new Alloc(4);
+        Stock pallet = stock(a.warehouseId, a.goodsId, SOURCE, null, 2, 0);
+        jdbc.update("UPDATE wrm_stock SET cid_id = 8, cid_code = 'C8' WHERE id = ?", pallet.getId());
+        load(a, SOURCE, 4, null, null);
+        assertEquals(4d, taskLine(a).getQtyScan());
+        assertEquals(4d, stockMapper.selectByPrimaryKey(a.source.getId()).getQtyLock());
     }
 }

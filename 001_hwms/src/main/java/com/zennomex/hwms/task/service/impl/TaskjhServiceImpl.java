@@ -106,9 +106,9 @@ public class TaskjhServiceImpl extends BaseServiceImpl<Taskjh> implements ITaskj
 		stock.setGoodsId(taskxjDetail.getGoodsId());
 		stock.setBoxId(taskxjDetail.getBoxId());
 		//判断装货库位、批次、托盘是否与原有分配不同
-		if(!CommonUtils.nvl(taskxjDetail.getFromLocId(),-1).equals(taskxjLoad.getLocId()) ||
-				!CommonUtils.nvl(taskxjDetail.getBatchId(),-1).equals(taskxjLoad.getBatchId()) ||
-				!CommonUtils.nvl(taskxjDetail.getFromCidId(),-1).equals(taskxjLoad.getCidId())) {
+		if(!CommonUtils.nvl(taskxjDetail.getFromLocId(),-1L).equals(CommonUtils.nvl(taskxjLoad.getLocId(),-1L)) ||
+				!CommonUtils.nvl(taskxjDetail.getBatchId(),-1L).equals(CommonUtils.nvl(taskxjLoad.getBatchId(),-1L)) ||
+				!CommonUtils.nvl(taskxjDetail.getFromCidId(),-1L).equals(CommonUtils.nvl(taskxjLoad.getCidId(),-1L))) {
 			flag ="Y";
 			stock.setCidId(taskxjDetail.getFromCidId());
 			stock.setBatchId(taskxjDetail.getBatchId());
@@ -141,16 +141,18 @@ public class TaskjhServiceImpl extends BaseServiceImpl<Taskjh> implements ITaskj
 			throw new Exception ("库存有误");
 		}else {
 			Long stockId = stocks.get(0).getStockId();
-			// An unchanged allocation is checked against the available quantity, and a changed one
-			// against the total quantity of the scanned row.
+			// An unchanged allocation keeps the task's own lock, so it is checked against the total
+			// quantity. A changed one moves the lock to the scanned row, so it is checked against
+			// that row's available quantity, or its total quantity when the scanned row is the
+			// allocated row itself.
 			if(!flag.equals("Y")) {
-				if(stocks.get(0).getQtyvalid()<taskxjLoad.getQty()) {
+				if(stocks.get(0).getQty()<taskxjLoad.getQty()) {
 					responseData.setMessage("库存数量不足！");
 					responseData.setSuccess(false);
 					throw new Exception ("库存数量不足!");
 				}
 			}else {
-				if(stocks.get(0).getQty()<taskxjLoad.getQty()) {
+				if((stockId.equals(oldStockId)?stocks.get(0).getQty():stocks.get(0).getQtyvalid())<taskxjLoad.getQty()) {
 					responseData.setMessage("库存数量不足！");
 					responseData.setSuccess(false);
 					throw new Exception ("库存数量不足!");
@@ -290,12 +292,14 @@ public class TaskjhServiceImpl extends BaseServiceImpl<Taskjh> implements ITaskj
 					throw new Exception ("库存有误");
 				}else if(stocks.size() == 0) {
 				stock = stockMapper.selectByPrimaryKey(stockId);
+				stock.setId(null);
 				stock.setLocationCode(taskjh.getInLocCode());
 				stock.setLocationId(taskjh.getInLocId());
 				stock.setCidCode(taskjh.getInCidCode());
 				stock.setCidId(taskjh.getInCidId());
 				stock.setQtyvalid(taskxjLoad.getQty());
 				stock.setQty(taskxjLoad.getQty());
+				stock.setQtyLock((double) 0);
 				stockMapper.insertSelective(stock);
 				// The row is read again so the IN log uses the stored record.
 				stock = stockMapper.selectByPrimaryKey(stock.getId());
@@ -317,10 +321,9 @@ public class TaskjhServiceImpl extends BaseServiceImpl<Taskjh> implements ITaskj
 			//更新任务行及任务
 			 taskxjDetail = taskxjDetailMapper.selectByPrimaryKey(taskjh.getTaskBillId());
 			 taskxj = taskxjMapper.selectByPrimaryKey(taskxjDetail.getTaskId());
-			// The line is marked complete (status 30) only when this unload's quantity equals
-			// overQty.
-			if(taskxjLoad.getQty().equals(taskxjDetail.getOverQty())) {
-				taskxjDetail.setQtyScan(taskxjDetail.getQtyScan()+taskxjLoad.getQty());
+			// The load has already added this quantity to qtyScan: the line is marked complete
+			// (status 30) once qtyScan has reached qtyPlan.
+			if(taskxjDetail.getQtyScan().equals(taskxjDetail.getQtyPlan())) {
 				taskxjDetail.setStatus((long) 30);
 				taskxjDetailMapper.updateByPrimaryKeySelective(taskxjDetail);
 			}
@@ -344,11 +347,11 @@ public class TaskjhServiceImpl extends BaseServiceImpl<Taskjh> implements ITaskj
 			//更新物料DETAIL
 			OutboundOrderDetail outboundOrderDetail = outboundOrderDetailMapper.selectByPrimaryKey(taskxjDetail.getSourceDetailId());
 			String outboundOrderDetailStatus = "";
-			outboundOrderDetail.setPickedQty(taskxjLoad.getQty());
+			outboundOrderDetail.setPickedQty(outboundOrderDetail.getPickedQty()+taskxjLoad.getQty());
 			outboundOrderDetail.setLastUpdatedBy(irequest.getUserId());
             outboundOrderDetail.setLastUpdateDate(new Date());
-			// Status becomes 40 when pickedQty equals qtyPlan. Otherwise it becomes 30, and an
-			// update is written only when the status actually changes.
+			// Status becomes 40 when pickedQty equals qtyPlan, otherwise 30; the added pickedQty is
+			// written either way.
 			if(outboundOrderDetail.getQtyPlan().equals(outboundOrderDetail.getPickedQty())) {
 				outboundOrderDetailStatus = "40";
 				outboundOrderDetail.setStatus(outboundOrderDetailStatus);
@@ -361,8 +364,8 @@ public class TaskjhServiceImpl extends BaseServiceImpl<Taskjh> implements ITaskj
 					outboundOrderDetail.setStatus(outboundOrderDetailStatus);
 					outboundOrderDetail.setLastUpdateDate(new Date());
 					outboundOrderDetail.setLastUpdatedBy(irequest.getUserId());
-		            outboundOrderDetailMapper.updateByPrimaryKeySelective(outboundOrderDetail);
 				}
+	            outboundOrderDetailMapper.updateByPrimaryKeySelective(outboundOrderDetail);
 			}
 			//查找单头
 			OutboundOrder outboundOrder = outboundOrderMapper.selectByPrimaryKey(outboundOrderDetail.getBillId());
