@@ -605,19 +605,13 @@ class PickTaskTest extends SignedInTest {
     }
 
     @Test
-    void unloadToAPlaceWithoutStockMakesANewFreeRowThere() throws Exception {
+    void unloadOfAPickThatCompletesTheLineToAPlaceWithoutStockMakesANewFreeRowAndClosesLineAndTask() throws Exception {
         Alloc a = new Alloc(4);
         unload(load(a, SOURCE, 4, null, null), PICKED);
         Stock source = a.at(SOURCE), picked = a.at(PICKED);
         assertEquals(List.of(6d, 0d, 6d), List.of(source.getQty(), source.getQtyLock(), source.getQtyvalid()));
         assertEquals(List.of(4d, 0d, 4d), List.of(picked.getQty(), picked.getQtyLock(), picked.getQtyvalid()));
         assertTrue(!picked.getId().equals(source.getId()));
-    }
-
-    @Test
-    void unloadOfAPickThatCompletesTheLineClosesLineAndTask() throws Exception {
-        Alloc a = new Alloc(4);
-        unload(load(a, SOURCE, 4, null, null), PICKED);
         TaskxjDetail line = taskLine(a);
         assertEquals(List.of(4d, 30L), List.of(line.getQtyScan(), line.getStatus()));
         assertEquals(30L, taskMapper.selectByPrimaryKey(a.task.getId()).getStatus());
